@@ -1,0 +1,249 @@
+package app.location;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.os.Handler;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationResult;
+import com.bellevik.aroundme.utils.MyApplication;
+
+import g.l.a.i_2;
+
+import i.e.a.a.f.h_2;
+import i.e.a.a.i.m_2;
+import i.e.a.a.i.n;
+import i.e.a.a.i.r;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executor;
+
+/**
+ * Gets one location and reports it to the view as "lat, lng"; otherwise it falls back to a
+ * permission prompt, a settings prompt or manual entry.
+ */
+public class LocationFetcher implements ManualEntryDialog.ManualEntryListener {
+
+    public interface LocationView {
+        void onLocationFound(String latLng);
+        void hideProgress();
+    }
+
+    public LocationView view;
+    public Activity activity;
+    public Fragment fragment;
+    public LocationSettingsResolver settingsResolver;
+    public i.e.a.a.f.a locationClient;
+    public LocationRequest locationRequest;
+
+    public Handler handler = new Handler();
+    /**
+     * Stops updates and shows the toast only when no location arrived before it ran.
+     */
+    public final Runnable timeoutRunnable = new Runnable() {
+        @Override
+        public void run() {
+            stopUpdates();
+            if (!locationReceived) {
+                Context context = MyApplication.appContext;
+                Toast.makeText(context, 2131755043, Toast.LENGTH_LONG).show();
+            }
+        }
+    };
+
+    /**
+     * Cleared by startUpdates, set by the first non-null result and read by the timeout.
+     */
+    public boolean locationReceived;
+
+    public ManualEntryDialog manualEntryDialog;
+    public i.a.a.g_2 resolveSettingsDialog;
+    public i.a.a.g_2 permissionDialog;
+
+    public LocationFetcher(LocationView view, Activity activity) {
+        this.view = view;
+        this.activity = activity;
+        init();
+    }
+
+    public LocationFetcher(LocationView view, Fragment fragment) {
+        this.view = view;
+        this.activity = fragment.m();
+        this.fragment = fragment;
+        init();
+    }
+
+    /**
+     * Both prompt dialogs offer a second button that opens manual entry and hides the progress.
+     */
+    public final void init() {
+        locationClient = new i.e.a.a.f.a(activity);
+        locationRequest = new LocationRequest();
+        locationRequest.j = true;
+        // c and d both end at 1000 ms; the 1000 / 6 (about 166 ms) set on d while e is false is
+        // overwritten two steps later.
+        long intervalMs = 1000L;
+        LocationRequest.h(intervalMs);
+        locationRequest.c = intervalMs;
+        if (!locationRequest.e) {
+            locationRequest.d = (long) (1000L / 6.0);
+        }
+        LocationRequest.h(intervalMs);
+        locationRequest.e = true;
+        locationRequest.d = intervalMs;
+        locationRequest.g(100);
+
+        settingsResolver = new LocationSettingsResolver(activity);
+        handler = new Handler();
+        manualEntryDialog = new ManualEntryDialog(activity, this);
+
+        Activity localActivity = activity;
+        i.a.a.g_2.a resolveBuilder = new i.a.a.g_2.a(localActivity)
+                .e(2131755123)
+                .a(2131755122)
+                .d(2131755121);
+        resolveBuilder.x = false;
+        resolveBuilder.y_2 = false;
+        i.a.a.g_2.a resolveBuilderButtons = resolveBuilder.c(2131755089);
+        resolveBuilderButtons.t = new i.a.a.g_2.f_2() {
+            @Override
+            public void a(i.a.a.g_2 materialDialog, i.a.a.b which) {
+                // The settings resolution returns to the activity's result callback with request
+                // code 350.
+                settingsResolver.resolveSettings(350);
+                view.hideProgress();
+            }
+        };
+        resolveBuilderButtons.u = new i.a.a.g_2.f_2() {
+            @Override
+            public void a(i.a.a.g_2 materialDialog, i.a.a.b which) {
+                manualEntryDialog.dialog.show();
+                view.hideProgress();
+            }
+        };
+        this.resolveSettingsDialog = new i.a.a.g_2(resolveBuilderButtons);
+
+        Activity permissionActivity = activity;
+        i.a.a.g_2.a permissionBuilder = new i.a.a.g_2.a(permissionActivity)
+                .e(2131755120)
+                .a(2131755119)
+                .d(2131755104);
+        permissionBuilder.x = false;
+        permissionBuilder.y_2 = false;
+        i.a.a.g_2.a permBuilderBtns = permissionBuilder.c(2131755089);
+        permBuilderBtns.t = new i.a.a.g_2.f_2() {
+            @Override
+            public void a(i.a.a.g_2 materialDialog, i.a.a.b which) {
+                requestPermission();
+                view.hideProgress();
+            }
+        };
+        permBuilderBtns.u = new i.a.a.g_2.f_2() {
+            @Override
+            public void a(i.a.a.g_2 materialDialog, i.a.a.b which) {
+                manualEntryDialog.dialog.show();
+                view.hideProgress();
+            }
+        };
+        this.permissionDialog = new i.a.a.g_2(permBuilderBtns);
+    }
+
+    /**
+     * Without fine location permission this asks for it and skips the settings check; a null
+     * request gives a check with no requests.
+     */
+    public void requestLocation() {
+        if (MyApplication.appContext.checkPermission(Manifest.permission.ACCESS_FINE_LOCATION,
+                    android.os.Process.myPid(), android.os.Process.myUid()) == PackageManager.PERMISSION_GRANTED) {
+            ArrayList<LocationRequest> requests = new ArrayList<>();
+            if (locationRequest != null) {
+                requests.add(locationRequest);
+            }
+            i.e.a.a.f.d request = new i.e.a.a.f.d(requests, false, false, null);
+
+            // Make sure that the location settings are turned on
+            Activity checkActivity = activity;
+            final r locResTask = new h_2(checkActivity).d(request);
+
+            Executor executor = i.e.a.a.i.g_2.a;
+
+            SettingsCompleteListener successListener = new SettingsCompleteListener(this);
+            locResTask.b.a(new n(executor, successListener));
+            locResTask.h();
+
+            FetcherConnectionCallbacks failureListener = new FetcherConnectionCallbacks(this);
+            locResTask.b.a(new m_2(executor, failureListener));
+            locResTask.h();
+        } else {
+            requestPermission();
+        }
+    }
+
+    /**
+     * Uses request code 9001; with a fragment, it throws if that fragment is not attached.
+     */
+    public final void requestPermission() {
+        Fragment fragment = this.fragment;
+        if (fragment == null) {
+            g.h.a.a.c(this.activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 9001);
+            return;
+        }
+        String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION};
+        i_2 host = fragment.t_2;
+        if (host == null) {
+            throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
+        }
+        host.m(fragment, permissions, 9001);
+    }
+
+    /**
+     * The flag is cleared before subscribing; a SecurityException, such as permission revoked
+     * after the check, leads to a permission request.
+     */
+    public void startUpdates() {
+        locationReceived = false;
+        try {
+            this.locationClient.e(this.locationRequest, this.locationCallback, null);
+        } catch (SecurityException exception) {
+            requestPermission();
+        }
+    }
+
+    public final i.e.a.a.f.b locationCallback = new i.e.a.a.f.b() {
+        @Override
+        public void a(LocationResult locationResult) {
+            // A null result is ignored and updates keep running.
+            if (locationResult != null) {
+                // Stopping on the first result means one request reports one location.
+                stopUpdates();
+                locationReceived = true;
+
+                // Store latitude/longitude
+                int r = locationResult.b.size();
+                // The last entry of the result list is the one used.
+                Location result2 = r == 0 ? null : locationResult.b.get(r - 1);
+                double latitude = result2.getLatitude();
+                double longitude = result2.getLongitude();
+
+                // Gives for example "37.5, -122.25"; String.valueOf always uses a dot, whatever
+                // the locale.
+                String address = String.valueOf(latitude) + ", " + String.valueOf(longitude);
+                view.onLocationFound(address);
+            }
+        }
+    };
+
+    /**
+     * Cancels the timeout together with updates, so neither fires after a result or manual entry.
+     */
+    public void stopUpdates() {
+        this.handler.removeCallbacks(this.timeoutRunnable);
+        this.locationClient.d(this.locationCallback);
+    }
+}

@@ -1,0 +1,13 @@
+package app.location;
+
+/**
+ * Listener on the settings check task; keeps the fetcher that started it.
+ */
+public class SettingsCompleteListener implements i.e.a.a.i.d<i.e.a.a.f.e> {
+
+    public final LocationFetcher fetcher;
+
+    public SettingsCompleteListener(LocationFetcher fetcher) {
+        this.fetcher = fetcher;
+    }
+}

@@ -1,0 +1,159 @@
+package com.bellevik.aroundme.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.speech.RecognizerIntent;
+import android.view.View;
+
+import androidx.annotation.IdRes;
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import app.navigation.TabFragments;
+import app.core.common.persistence.PreferenceManager;
+import app.core.common.ui.BaseActivity;
+import app.core.common.ui.PromptDialogCallback;
+import com.bellevik.aroundme.fragments.EventSearchFragment;
+import com.bellevik.aroundme.views.BottomNavigationView;
+
+import g.s.y;
+
+import i.a.a.g_2;
+
+import java.util.ArrayList;
+
+import me.zhanghai.android.materialprogressbar.R;
+
+/**
+ * Hosts the tab fragments behind the bottom navigation and routes results from speech recognition
+ * and request code 350.
+ */
+public class MainActivity extends BaseActivity {
+
+    public static final int ZERO = 0;
+
+    @BindView(2131296351) public View bottomNavigation;
+
+    public TabFragments tabFragments;
+
+    public final BottomNavigationView.OnItemSelectedListener
+            onItemSelectedListener = new BottomNavigationView.OnItemSelectedListener() {
+
+        @Override
+        public void onItemSelected(@IdRes int itemId) {
+            // Reselecting the tab that is already shown does nothing.
+            if (tabFragments.currentItemId != itemId) {
+                tabFragments.currentItemId = itemId;
+                Fragment fragment;
+                switch (itemId) {
+                    case 2131296449:
+                        fragment = tabFragments.eventSearchFragment;
+                        break;
+                    case 2131296459:
+                        fragment = tabFragments.secondTabFragment;
+                        break;
+                    case R.id.home:
+                        fragment = tabFragments.homeFragment;
+                        break;
+                    case 2131296696:
+                        fragment = tabFragments.fourthTabFragment;
+                        break;
+                    // Any other id returns without showing a fragment; currentItemId has already
+                    // been set to it.
+                    default:
+                        return;
+                }
+                tabFragments.showFragment(fragment);
+            }
+        }
+    };
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Stop bubbled up launcher edge cases
+        if (!isTaskRoot()
+                && getIntent().hasCategory(Intent.CATEGORY_LAUNCHER)
+                && getIntent().getAction() != null
+                && getIntent().getAction().equals(Intent.ACTION_MAIN)) {
+            // Returning here skips all setup, so tabFragments stays null for this instance.
+            finish();
+            return;
+        }
+
+        setContentView(2131492892);
+        ButterKnife.bind(this, getWindow().getDecorView());
+
+        tabFragments = new TabFragments(s(), 2131296385);
+        new BottomNavigationView(bottomNavigation, onItemSelectedListener);
+        // Must match the fragment shown below, or a first tap on home would be ignored.
+        tabFragments.currentItemId = R.id.home;
+        tabFragments.showFragment(tabFragments.homeFragment);
+
+        // Show a prompt on the fifth app open
+        PreferenceManager prefManager = PreferenceManager.getInstance();
+        // Counted on every onCreate that reaches this point, so a recreation such as a rotation
+        // also counts as an open.
+        int openCount = prefManager.prefs.getInt("numAppOpens", 0) + 1;
+        prefManager.prefs.edit().putInt("numAppOpens", openCount).apply();
+        // Exact match, so the prompt appears once; later opens keep counting past 5.
+        boolean needToGiveFeedback = openCount == 5;
+        if (needToGiveFeedback) {
+            g_2.a alertBuilder = new g_2.a(this);
+            alertBuilder.a(2131755209);
+            g_2.a builder = alertBuilder.c(2131755190);
+            builder.d(2131755248);
+            builder.t = new PromptDialogCallback(this);
+            g_2 feedbackDialog = new g_2(builder);
+            feedbackDialog.show();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Speech recognition results
+        if (requestCode == 1) {
+            // -1 is Activity.RESULT_OK; a cancelled or empty result is ignored silently.
+            if (resultCode == -1 && data != null) {
+                ArrayList<String> textMatchList = data.getStringArrayListExtra(
+                        RecognizerIntent.EXTRA_RESULTS);
+                if (textMatchList != null && !textMatchList.isEmpty()) {
+                    StringBuilder searchTermBuilder = new StringBuilder();
+                    // Only the first match is used. Each word is capitalized, e.g. "coffee  shop"
+                    // becomes "Coffee Shop"; empty pieces from repeated spaces are skipped.
+                    String[] voiceSearchTermWords = textMatchList.get(ZERO).split(" ");
+                    for (String word : voiceSearchTermWords) {
+                        String trimmedWord = word.trim();
+                        if (!trimmedWord.isEmpty()) {
+                            searchTermBuilder.append(Character.toUpperCase(trimmedWord.charAt(ZERO)));
+                            searchTermBuilder.append(word.substring(1)).append(" ");
+                        }
+                    }
+                    String searchTerm = searchTermBuilder.toString().trim();
+                    Intent placeSearchIntent = new Intent(this, PlaceSearchActivity.class);
+                    placeSearchIntent.putExtra("searchTerm", searchTerm);
+                    startActivity(placeSearchIntent);
+                } else {
+                    // Recognition succeeded but returned no text.
+                    y.G0(2131755238);
+                }
+            }
+        } else if (requestCode == 350) {
+            // If the event search fragment does not exist, this result is dropped either way.
+            EventSearchFragment eventSearchFragment = tabFragments.eventSearchFragment;
+            if (resultCode == -1) {
+                if (eventSearchFragment != null) {
+                    y.F0(eventSearchFragment.parent, 2131755124);
+                    eventSearchFragment.requestHandler.onRequestAccepted();
+                }
+            } else if (eventSearchFragment != null) {
+                eventSearchFragment.requestDenied = true;
+                eventSearchFragment.requestHandler.deniedDialog.show();
+            }
+        }
+    }
+}

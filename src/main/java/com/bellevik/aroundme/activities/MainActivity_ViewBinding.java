@@ -1,0 +1,33 @@
+package com.bellevik.aroundme.activities;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.bellevik.aroundme.R;
+
+import h.b.c;
+
+public class MainActivity_ViewBinding implements Unbinder {
+  public MainActivity target;
+
+  /**
+   * Assigns bottomNavigation from the source view.
+   */
+  public MainActivity_ViewBinding(MainActivity target, View source) {
+    this.target = target;
+
+    target.bottomNavigation = c.b(source, R.id.bottom_navigation,
+        "field 'bottomNavigation'");
+  }
+
+  @Override
+  public void unbind() {
+    MainActivity target = this.target;
+    // A second unbind throws, since the target reference is cleared on the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.bottomNavigation = null;
+  }
+}

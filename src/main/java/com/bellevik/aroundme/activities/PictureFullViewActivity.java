@@ -1,0 +1,45 @@
+package com.bellevik.aroundme.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.core.common.adapters.PicturesPagerAdapter;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bellevik.aroundme.R;
+
+import g.b.a.h_2;
+
+import java.util.ArrayList;
+
+public class PictureFullViewActivity extends h_2 {
+
+    @BindView(R.id.pictures_pager) public ViewPager picturesPager;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131492994);
+        ButterKnife.bind(this, getWindow().getDecorView());
+
+        Intent intent = getIntent();
+        // Null if the launching intent left out "imageUrls".
+        ArrayList<String> imageUrls = intent.getStringArrayListExtra("imageUrls");
+        PicturesPagerAdapter adapter = new PicturesPagerAdapter(s(), imageUrls);
+        // Keeps two pages on each side of the current one loaded.
+        picturesPager.setOffscreenPageLimit(2);
+        picturesPager.setAdapter(adapter);
+        // Opens at the tapped picture, or the first one if no position was passed.
+        picturesPager.setCurrentItem(intent.getIntExtra("position", 0));
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        // Applies the exit animation on every finish, including from the close button.
+        overridePendingTransition(0, 2130771997);
+    }
+}

@@ -1,0 +1,39 @@
+package com.bellevik.aroundme.activities;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.bellevik.aroundme.R;
+
+import h.b.c;
+
+public class PlaceSearchActivity_ViewBinding implements Unbinder {
+  public PlaceSearchActivity target;
+
+  public PlaceSearchActivity_ViewBinding(PlaceSearchActivity target, View source) {
+    this.target = target;
+
+    target.parent = c.b(source, R.id.parent, "field 'parent'");
+    target.skeletonResults = c.b(source, R.id.skeleton_results, "field 'skeletonResults'");
+    // Only placesList is bound with the RecyclerView type; the other fields are plain views.
+    target.placesList = c.a(c.b(source, R.id.places_list, "field 'placesList'"), R.id.places_list, "field 'placesList'", RecyclerView.class);
+    target.noPlaces = c.b(source, R.id.no_places, "field 'noPlaces'");
+  }
+
+  @Override
+  public void unbind() {
+    PlaceSearchActivity target = this.target;
+    // Unbinding twice throws, since the target reference is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clearing the fields lets the activity release its views after unbinding.
+    target.parent = null;
+    target.skeletonResults = null;
+    target.placesList = null;
+    target.noPlaces = null;
+  }
+}

@@ -1,0 +1,173 @@
+package com.bellevik.aroundme.activities;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.google.android.gms.maps.MapView;
+import com.bellevik.aroundme.R;
+
+import g.h.a.n;
+import g.s.y;
+
+import h.b.b;
+
+import app.aroundme.core.models.Place;
+import app.aroundme.core.persistence.DataManager;
+import app.aroundme.core.persistence.dao.AddFavoritePlaceTask;
+import app.aroundme.core.persistence.dao.PlaceFavoritesManager;
+import app.aroundme.core.persistence.dao.RemoveFavoritePlaceTask;
+import app.aroundme.core.persistence.entities.FavoritePlace;
+
+import io.realm.RealmQuery;
+
+import j.a.a0;
+import j.a.f_2;
+
+import java.util.ArrayList;
+
+/**
+ * Connects a PlaceViewActivity to its views and click handlers, and detaches them again in unbind.
+ * Each instance serves exactly one target.
+ */
+public class PlaceViewActivity_ViewBinding implements Unbinder {
+  public PlaceViewActivity target;
+
+  /**
+   * Every view that got a click listener is kept here so unbind can remove that listener.
+   */
+  public View favoriteToggleView;
+  public View thumbnailView;
+  public View callView;
+  public View shareView;
+
+  public PlaceViewActivity_ViewBinding(final PlaceViewActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = h.b.c.b(source, R.id.favorite_toggle, "field 'favoriteToggle' and method 'onFavoriteClick'");
+    target.favoriteToggle = h.b.c.a(view, R.id.favorite_toggle, "field 'favoriteToggle'", TextView.class);
+    favoriteToggleView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        // Flip the favorite state, refresh the toggle and persist the change
+        boolean favorited = target.place.favorited ^= true;
+        y.b(target.favoriteToggle, favorited);
+        // The field already holds the flipped value here, so this branch runs when the place has
+        // just become a favorite.
+        if (target.place.favorited) {
+          PlaceFavoritesManager favoritesManager = DataManager.getInstance().placeFavoritesManager;
+          Place place = target.place;
+          a0.O().N(new AddFavoritePlaceTask(favoritesManager, place));
+        } else {
+          PlaceFavoritesManager favoritesManager = DataManager.getInstance().placeFavoritesManager;
+          Place place = target.place;
+          a0 realm = a0.O();
+          realm.s();
+          RealmQuery query = new RealmQuery<>(realm, FavoritePlace.class);
+          // The stored favorite is found by id, with case-sensitive matching.
+          query.b("id", place.id, f_2.SENSITIVE);
+          FavoritePlace favoritePlace = (FavoritePlace) query.d();
+          // If no favorite is stored under this id, nothing is removed, but the toggle still shows
+          // the flipped state.
+          if (favoritePlace != null) {
+            a0.O().N(new RemoveFavoritePlaceTask(favoritesManager, favoritePlace));
+          }
+        }
+      }
+    });
+    target.placeMap = h.b.c.a(h.b.c.b(source, R.id.place_map, "field 'placeMap'"), R.id.place_map, "field 'placeMap'", MapView.class);
+    target.placeInfo = h.b.c.b(source, R.id.place_info, "field 'placeInfo'");
+    target.photosStub = h.b.c.b(source, R.id.photos_stub, "field 'photosStub'");
+    target.photosList = h.b.c.a(h.b.c.b(source, R.id.photos_list, "field 'photosList'"), R.id.photos_list, "field 'photosList'", RecyclerView.class);
+    target.reviewsStub = h.b.c.b(source, R.id.reviews_stub, "field 'reviewsStub'");
+    target.reviewsContainer = h.b.c.a(h.b.c.b(source, R.id.reviews_container, "field 'reviewsContainer'"), R.id.reviews_container, "field 'reviewsContainer'", LinearLayout.class);
+    view = h.b.c.b(source, R.id.thumbnail, "method 'onThumbnailClicked'");
+    thumbnailView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        // Without an image URL the tap does nothing. Otherwise the viewer gets a list holding just
+        // this one URL.
+        if (!TextUtils.isEmpty(target.place.imageUrl)) {
+          Intent intent = new Intent(target, PictureFullViewActivity.class);
+          ArrayList<String> imageUrls = new ArrayList<>();
+          imageUrls.add(target.place.imageUrl);
+          intent.putStringArrayListExtra("imageUrls", imageUrls);
+          target.startActivity(intent);
+          // Passing 0, 0 turns off the transition animation when the viewer opens.
+          target.overridePendingTransition(0, 0);
+        }
+      }
+    });
+    view = h.b.c.b(source, R.id.call, "method 'callPlace'");
+    callView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        // For example, a phoneNumber of "5551234" gives "tel:5551234".
+        String phoneUri = "tel:" + target.place.phoneNumber;
+        // DIAL fills in the number in the dialer rather than placing the call. The chooser lets
+        // the user pick which app to use each time.
+        target.startActivity(Intent.createChooser(new Intent("android.intent.action.DIAL", Uri.parse(phoneUri)),
+            target.getString(R.string.call_with)));
+      }
+    });
+    view = h.b.c.b(source, R.id.share, "method 'sharePlace'");
+    shareView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        ComponentName componentName = target.getComponentName();
+        n intentBuilder = new n(target, componentName);
+        intentBuilder.a.setType("text/plain");
+        intentBuilder.c(target.place.url);
+        Intent shareIntent = intentBuilder.b();
+        // Only share if some app can handle the intent
+        if (shareIntent.resolveActivity(target.getPackageManager()) != null) {
+          target.startActivity(shareIntent);
+        }
+      }
+    });
+
+    // Both colors are resolved from the context of the source view.
+    Context context = source.getContext();
+    target.heartRed = g.h.b.a.a(context, R.color.red_heart);
+    target.darkGray = g.h.b.a.a(context, R.color.dark_gray);
+  }
+
+  @Override
+  public void unbind() {
+    PlaceViewActivity target = this.target;
+    // Calling unbind a second time throws, because the first call clears target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.favoriteToggle = null;
+    target.placeMap = null;
+    target.placeInfo = null;
+    target.photosStub = null;
+    target.photosList = null;
+    target.reviewsStub = null;
+    target.reviewsContainer = null;
+
+    favoriteToggleView.setOnClickListener(null);
+    favoriteToggleView = null;
+    thumbnailView.setOnClickListener(null);
+    thumbnailView = null;
+    callView.setOnClickListener(null);
+    callView = null;
+    shareView.setOnClickListener(null);
+    shareView = null;
+  }
+}

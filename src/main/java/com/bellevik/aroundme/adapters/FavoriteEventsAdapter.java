@@ -1,0 +1,96 @@
+package com.bellevik.aroundme.adapters;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.joanzapata.iconify.IconDrawable;
+import com.joanzapata.iconify.fonts.IoniconsIcons;
+import com.bellevik.aroundme.R;
+import com.bellevik.aroundme.activities.EventViewActivity;
+import com.bellevik.aroundme.fragments.FavoriteEventsFragment;
+import com.bellevik.aroundme.views.EventInfoView;
+
+import app.aroundme.core.models.Event;
+import app.aroundme.core.persistence.DataManager;
+
+import java.util.List;
+
+/**
+ * Shows the favorite events, one row_event row each.
+ */
+public class FavoriteEventsAdapter extends RecyclerView.Adapter<FavoriteEventsAdapter.EventViewHolder> {
+    public List<Event> events;
+    public FavoriteEventClickListener listener;
+    public Drawable calendarIcon;
+
+    public FavoriteEventsAdapter(Context context, FavoriteEventClickListener listener) {
+        this.listener = listener;
+        // The list is taken from the favorites manager when the adapter is built. getItemCount and
+        // onBindViewHolder both read this same reference.
+        this.events = DataManager.getInstance().eventFavoritesManager.getFavoriteEvents();
+        // This single calendar icon is shared by the EventInfoView of every row.
+        this.calendarIcon = new IconDrawable(context, IoniconsIcons.ion_android_calendar)
+                .colorRes(R.color.dark_gray);
+    }
+
+    @NonNull
+    @Override
+    public EventViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(
+                R.layout.row_event,
+                parent,
+                false
+        );
+        return new EventViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull EventViewHolder holder, int position) {
+        holder.infoView.showEvent(events.get(position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return events.size();
+    }
+
+    public interface FavoriteEventClickListener {
+    }
+
+    public class EventViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.event_info)
+        public View eventInfo;
+
+        public EventInfoView infoView;
+
+        public EventViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+            // Built after bind, so eventInfo is already set when EventInfoView receives it.
+            this.infoView = new EventInfoView(eventInfo, calendarIcon);
+        }
+
+        public void onEventClicked() {
+            int position = e();
+            Event event = events.get(position);
+            // The listener must be a FavoriteEventsFragment. Any other implementation throws
+            // ClassCastException here.
+            Fragment fragment = (FavoriteEventsFragment) listener;
+            Intent intent = new Intent(fragment.m(), EventViewActivity.class);
+            // The tapped Event is passed to EventViewActivity under the "event" extra.
+            intent.putExtra("event", event);
+            fragment.m().startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.bellevik.aroundme.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindString;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.bellevik.aroundme.R;
+import com.bellevik.aroundme.adapters.SettingsAdapter;
+
+import app.aroundme.core.dialogs.DialogHelper;
+import app.aroundme.core.ui.SpacingItemDecoration;
+
+/**
+ * Settings screen: a toolbar above a spaced list of options. Events from the list rows come back
+ * through SettingsAdapterListener.
+ */
+public class SettingsFragment extends Fragment implements SettingsAdapter.SettingsAdapterListener {
+
+    @BindView(R.id.toolbar) public Toolbar toolbar;
+    @BindView(R.id.settings_options) public RecyclerView settingsOptions;
+
+    @BindString(R.string.feedback_subject) public String feedbackSubject;
+    @BindString(R.string.send_email) public String sendEmail;
+
+    public DialogHelper dialog;
+    public Unbinder unbinder;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_settings, container, false);
+        // Bind first: toolbar and settingsOptions stay null until this call returns.
+        unbinder = ButterKnife.bind(this, view);
+        toolbar.setTitle(R.string.settings);
+
+        settingsOptions.g(new SpacingItemDecoration(m()));
+        settingsOptions.setAdapter(new SettingsAdapter(m(), this));
+
+        // A new helper is built each time the view is recreated, replacing any earlier one.
+        dialog = new DialogHelper(m());
+
+        return view;
+    }
+
+    @Override
+    public void P() {
+        // Marks the base implementation as called
+        F = true;
+        // Only the views are released here. The bound strings and the dialog helper stay on the
+        // fragment.
+        unbinder.unbind();
+    }
+}
