@@ -10,4 +10,12 @@ public class FetcherConnectionCallbacks implements i.e.a.a.i.c {
     }
 
     public final LocationFetcher fetcher;
+
+    /**
+     * The settings don't allow a fix: offer to turn location on or to type an address.
+     */
+    @Override
+    public void c(Exception exception) {
+        fetcher.resolveSettingsDialog.show();
+    }
 }

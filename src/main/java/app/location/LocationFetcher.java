@@ -8,13 +8,12 @@ import android.location.Location;
 import android.os.Handler;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.bellevik.aroundme.utils.MyApplication;
-
-import g.l.a.i_2;
 
 import i.e.a.a.f.h_2;
 import i.e.a.a.i.m_2;
@@ -41,6 +40,11 @@ public class LocationFetcher implements ManualEntryDialog.ManualEntryListener {
     public LocationSettingsResolver settingsResolver;
     public i.e.a.a.f.a locationClient;
     public LocationRequest locationRequest;
+
+    /**
+     * How long startUpdates waits for a fix before the timeout runs.
+     */
+    public static final long TIMEOUT_MS = 10000L;
 
     public Handler handler = new Handler();
     /**
@@ -74,7 +78,7 @@ public class LocationFetcher implements ManualEntryDialog.ManualEntryListener {
 
     public LocationFetcher(LocationView view, Fragment fragment) {
         this.view = view;
-        this.activity = fragment.m();
+        this.activity = fragment.getActivity();
         this.fragment = fragment;
         init();
     }
@@ -191,25 +195,22 @@ public class LocationFetcher implements ManualEntryDialog.ManualEntryListener {
     public final void requestPermission() {
         Fragment fragment = this.fragment;
         if (fragment == null) {
-            g.h.a.a.c(this.activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 9001);
+            ActivityCompat.requestPermissions(this.activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 9001);
             return;
         }
         String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION};
-        i_2 host = fragment.t_2;
-        if (host == null) {
-            throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
-        }
-        host.m(fragment, permissions, 9001);
+        fragment.requestPermissions(permissions, 9001);
     }
 
     /**
      * The flag is cleared before subscribing; a SecurityException, such as permission revoked
-     * after the check, leads to a permission request.
+     * after the check, leads to a permission request. Once subscribed, the timeout is posted.
      */
     public void startUpdates() {
         locationReceived = false;
         try {
             this.locationClient.e(this.locationRequest, this.locationCallback, null);
+            this.handler.postDelayed(this.timeoutRunnable, TIMEOUT_MS);
         } catch (SecurityException exception) {
             requestPermission();
         }

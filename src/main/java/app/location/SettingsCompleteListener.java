@@ -10,4 +10,12 @@ public class SettingsCompleteListener implements i.e.a.a.i.d<i.e.a.a.f.e> {
     public SettingsCompleteListener(LocationFetcher fetcher) {
         this.fetcher = fetcher;
     }
+
+    /**
+     * The settings allow a fix, so updates start.
+     */
+    @Override
+    public void d(i.e.a.a.f.e response) {
+        fetcher.startUpdates();
+    }
 }

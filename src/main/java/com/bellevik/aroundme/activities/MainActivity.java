@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import app.aroundme.core.persistence.PreferenceManager;
 import app.navigation.TabFragments;
-import app.core.common.persistence.PreferenceManager;
 import app.core.common.ui.BaseActivity;
 import app.core.common.ui.PromptDialogCallback;
 import com.bellevik.aroundme.fragments.EventSearchFragment;
@@ -42,25 +42,25 @@ public class MainActivity extends BaseActivity {
             onItemSelectedListener = new BottomNavigationView.OnItemSelectedListener() {
 
         @Override
-        public void onItemSelected(@IdRes int itemId) {
+        public void onNavItemSelected(@IdRes int itemId) {
             // Reselecting the tab that is already shown does nothing.
-            if (tabFragments.currentItemId != itemId) {
-                tabFragments.currentItemId = itemId;
+            if (tabFragments.currentIndex != itemId) {
+                tabFragments.currentIndex = itemId;
                 Fragment fragment;
                 switch (itemId) {
                     case 2131296449:
                         fragment = tabFragments.eventSearchFragment;
                         break;
                     case 2131296459:
-                        fragment = tabFragments.secondTabFragment;
+                        fragment = tabFragments.favoritesFragment;
                         break;
                     case R.id.home:
-                        fragment = tabFragments.homeFragment;
+                        fragment = tabFragments.placeTypesFragment;
                         break;
                     case 2131296696:
-                        fragment = tabFragments.fourthTabFragment;
+                        fragment = tabFragments.settingsFragment;
                         break;
-                    // Any other id returns without showing a fragment; currentItemId has already
+                    // Any other id returns without showing a fragment; currentIndex has already
                     // been set to it.
                     default:
                         return;
@@ -87,18 +87,18 @@ public class MainActivity extends BaseActivity {
         setContentView(2131492892);
         ButterKnife.bind(this, getWindow().getDecorView());
 
-        tabFragments = new TabFragments(s(), 2131296385);
+        tabFragments = new TabFragments(getSupportFragmentManager(), 2131296385);
         new BottomNavigationView(bottomNavigation, onItemSelectedListener);
         // Must match the fragment shown below, or a first tap on home would be ignored.
-        tabFragments.currentItemId = R.id.home;
-        tabFragments.showFragment(tabFragments.homeFragment);
+        tabFragments.currentIndex = R.id.home;
+        tabFragments.showFragment(tabFragments.placeTypesFragment);
 
         // Show a prompt on the fifth app open
         PreferenceManager prefManager = PreferenceManager.getInstance();
         // Counted on every onCreate that reaches this point, so a recreation such as a rotation
         // also counts as an open.
-        int openCount = prefManager.prefs.getInt("numAppOpens", 0) + 1;
-        prefManager.prefs.edit().putInt("numAppOpens", openCount).apply();
+        int openCount = prefManager.preferences.getInt("numAppOpens", 0) + 1;
+        prefManager.preferences.edit().putInt("numAppOpens", openCount).apply();
         // Exact match, so the prompt appears once; later opens keep counting past 5.
         boolean needToGiveFeedback = openCount == 5;
         if (needToGiveFeedback) {
@@ -148,11 +148,11 @@ public class MainActivity extends BaseActivity {
             if (resultCode == -1) {
                 if (eventSearchFragment != null) {
                     y.F0(eventSearchFragment.parent, 2131755124);
-                    eventSearchFragment.requestHandler.onRequestAccepted();
+                    eventSearchFragment.requestHandler.startUpdates();
                 }
             } else if (eventSearchFragment != null) {
                 eventSearchFragment.requestDenied = true;
-                eventSearchFragment.requestHandler.deniedDialog.show();
+                eventSearchFragment.requestHandler.resolveSettingsDialog.show();
             }
         }
     }

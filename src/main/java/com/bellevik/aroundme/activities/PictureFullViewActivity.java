@@ -3,6 +3,7 @@ package com.bellevik.aroundme.activities;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import app.core.common.adapters.PicturesPagerAdapter;
@@ -11,11 +12,9 @@ import butterknife.ButterKnife;
 
 import com.bellevik.aroundme.R;
 
-import g.b.a.h_2;
-
 import java.util.ArrayList;
 
-public class PictureFullViewActivity extends h_2 {
+public class PictureFullViewActivity extends AppCompatActivity {
 
     @BindView(R.id.pictures_pager) public ViewPager picturesPager;
 
@@ -28,7 +27,7 @@ public class PictureFullViewActivity extends h_2 {
         Intent intent = getIntent();
         // Null if the launching intent left out "imageUrls".
         ArrayList<String> imageUrls = intent.getStringArrayListExtra("imageUrls");
-        PicturesPagerAdapter adapter = new PicturesPagerAdapter(s(), imageUrls);
+        PicturesPagerAdapter adapter = new PicturesPagerAdapter(getSupportFragmentManager(), imageUrls);
         // Keeps two pages on each side of the current one loaded.
         picturesPager.setOffscreenPageLimit(2);
         picturesPager.setAdapter(adapter);

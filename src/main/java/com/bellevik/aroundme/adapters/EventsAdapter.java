@@ -81,15 +81,15 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.EventViewH
         }
 
         public void onEventClicked() {
-            int position = e();
+            int position = getAdapterPosition();
             Event event = events.get(position);
             // The listener must be an EventSearchFragment. Any other implementation throws
             // ClassCastException here.
             Fragment fragment = (EventSearchFragment) listener;
-            Intent intent = new Intent(fragment.m(), EventViewActivity.class);
+            Intent intent = new Intent(fragment.getActivity(), EventViewActivity.class);
             // The tapped Event is passed to EventViewActivity under the "event" extra.
             intent.putExtra("event", event);
-            fragment.m().startActivity(intent);
+            fragment.getActivity().startActivity(intent);
         }
     }
 }

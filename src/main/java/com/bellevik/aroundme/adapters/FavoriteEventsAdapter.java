@@ -38,7 +38,7 @@ public class FavoriteEventsAdapter extends RecyclerView.Adapter<FavoriteEventsAd
         this.listener = listener;
         // The list is taken from the favorites manager when the adapter is built. getItemCount and
         // onBindViewHolder both read this same reference.
-        this.events = DataManager.getInstance().eventFavoritesManager.getFavoriteEvents();
+        this.events = DataManager.getInstance().eventRepository.getFavoriteEvents();
         // This single calendar icon is shared by the EventInfoView of every row.
         this.calendarIcon = new IconDrawable(context, IoniconsIcons.ion_android_calendar)
                 .colorRes(R.color.dark_gray);
@@ -82,15 +82,15 @@ public class FavoriteEventsAdapter extends RecyclerView.Adapter<FavoriteEventsAd
         }
 
         public void onEventClicked() {
-            int position = e();
+            int position = getAdapterPosition();
             Event event = events.get(position);
             // The listener must be a FavoriteEventsFragment. Any other implementation throws
             // ClassCastException here.
             Fragment fragment = (FavoriteEventsFragment) listener;
-            Intent intent = new Intent(fragment.m(), EventViewActivity.class);
+            Intent intent = new Intent(fragment.getActivity(), EventViewActivity.class);
             // The tapped Event is passed to EventViewActivity under the "event" extra.
             intent.putExtra("event", event);
-            fragment.m().startActivity(intent);
+            fragment.getActivity().startActivity(intent);
         }
     }
 }

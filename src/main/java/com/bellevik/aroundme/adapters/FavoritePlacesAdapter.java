@@ -83,17 +83,17 @@ public class FavoritePlacesAdapter extends
         }
 
         public void onPlaceClicked() {
-            int position = e();
+            int position = getAdapterPosition();
             Place place = places.get(position);
             // The listener must be a FavoritePlacesFragment. Any other implementation throws
             // ClassCastException here.
             Fragment fragment = (FavoritePlacesFragment) listener;
-            Intent intent = new Intent(fragment.m(), PlaceViewActivity.class);
+            Intent intent = new Intent(fragment.getActivity(), PlaceViewActivity.class);
             intent.putExtra("place", place);
             // Along with the Place under "place", the launch is marked with "fromFavorites" set to
             // true.
             intent.putExtra("fromFavorites", true);
-            fragment.m().startActivity(intent);
+            fragment.getActivity().startActivity(intent);
         }
     }
 }

@@ -97,7 +97,7 @@ public class PlacePhotosAdapter extends RecyclerView.Adapter<PlacePhotosAdapter.
             // Taps on the "no photos" row do nothing.
             if (!photoUrls.isEmpty()) {
                 ArrayList<String> urls = photoUrls;
-                int position = e();
+                int position = getAdapterPosition();
                 // The listener must be a PlaceViewActivity. Any other implementation throws
                 // ClassCastException here.
                 Activity activity = (PlaceViewActivity) listener;

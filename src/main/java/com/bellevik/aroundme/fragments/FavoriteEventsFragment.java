@@ -47,8 +47,8 @@ public class FavoriteEventsFragment extends Fragment implements FavoriteEventsAd
         super.onResume();
         // Replaces the list instead of appending to it, so favorites added or removed on other
         // screens show up when the user returns.
-        adapter.favoriteEvents.clear();
-        adapter.favoriteEvents.addAll(DataManager.get().eventsDao.getFavoriteEvents());
+        adapter.events.clear();
+        adapter.events.addAll(DataManager.getInstance().eventRepository.getFavoriteEvents());
         adapter.notifyDataSetChanged();
         // Must run after the data change so the empty view matches the new item count.
         updateEmptyState();

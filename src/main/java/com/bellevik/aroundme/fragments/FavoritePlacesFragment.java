@@ -47,8 +47,8 @@ public class FavoritePlacesFragment extends Fragment implements FavoritePlacesAd
         super.onResume();
         // Replaces the list instead of appending to it, so favorites added or removed on other
         // screens show up when the user returns.
-        adapter.favoritePlaces.clear();
-        adapter.favoritePlaces.addAll(DataManager.get().placesDao.getFavoritePlaces());
+        adapter.places.clear();
+        adapter.places.addAll(DataManager.getInstance().placeFavoritesManager.getFavoritePlaces());
         adapter.notifyDataSetChanged();
         // Must run after the data change so the empty view matches the new item count.
         updateEmptyState();

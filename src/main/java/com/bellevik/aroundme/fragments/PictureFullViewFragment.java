@@ -35,7 +35,7 @@ public class PictureFullViewFragment extends Fragment {
         public void a() {
             parent.animate()
                     .alpha(1f)
-                    .setDuration(y().getInteger(2131361798));
+                    .setDuration(getResources().getInteger(2131361798));
         }
     };
 
@@ -44,14 +44,14 @@ public class PictureFullViewFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_picture_full_view, container, false);
-        // Keep the unbinder so that P() can release these views. Calling unbind a second time
+        // Keep the unbinder so that onDestroyView() can release these views. Calling unbind a second time
         // throws.
         binding = ButterKnife.bind(this, rootView);
 
-        IconDrawable placeholder = new IconDrawable(m(), IoniconsIcons.ion_image)
+        IconDrawable placeholder = new IconDrawable(getActivity(), IoniconsIcons.ion_image)
                 .colorRes(R.color.dark_gray);
 
-        String imageUrl = g_4.getString("imageUrl");
+        String imageUrl = getArguments().getString("imageUrl");
         x imageRequest = t.d().e(imageUrl);
         imageRequest.b(placeholder);
         imageRequest.d_3 = true;
@@ -68,9 +68,8 @@ public class PictureFullViewFragment extends Fragment {
     }
 
     @Override
-    public void P() {
-        // Marks the base implementation as called
-        F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the views bound in onCreateView. A second call would throw, because the binding
         // has already dropped its target.
         binding.unbind();

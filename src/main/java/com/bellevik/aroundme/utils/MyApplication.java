@@ -11,6 +11,8 @@ import com.joanzapata.iconify.fonts.IoniconsModule;
 import app.aroundme.core.persistence.DataManager;
 import app.aroundme.core.persistence.PreferenceManager;
 
+import io.realm.Realm;
+
 public final class MyApplication extends Application {
 
     public static Context appContext;
@@ -26,18 +28,19 @@ public final class MyApplication extends Application {
         // Kept static so that code without its own Context, such as EventInfoView, can still read
         // resources.
         appContext = getApplicationContext();
+        Realm.init(this);
 
-        PreferenceManager preferenceManager = PreferenceManager.get();
+        PreferenceManager preferenceManager = PreferenceManager.getInstance();
         // The flag is read before it is overwritten. Reading it after the write would always
         // return false.
-        boolean isFirstTime = preferenceManager.prefs.getBoolean("firstTime", true);
-        SharedPreferences.Editor editor = preferenceManager.prefs.edit();
+        boolean isFirstTime = preferenceManager.preferences.getBoolean("firstTime", true);
+        SharedPreferences.Editor editor = preferenceManager.preferences.edit();
         // The flag is written before the inserts run, so seeding is attempted at most once, even
         // if it does not finish.
         editor.putBoolean("firstTime", false).apply();
         if (isFirstTime) {
             // Seed the database with the default values on first launch
-            DataManager dataManager = DataManager.get();
+            DataManager dataManager = DataManager.getInstance();
             String[] defaultValues = appContext.getResources().getStringArray(2130903042);
             for (String value : defaultValues) {
                 dataManager.database.insert(value);

@@ -7,12 +7,12 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import butterknife.Unbinder;
 
 import com.bellevik.aroundme.R;
 import com.bellevik.aroundme.activities.MainActivity;
-
-import g.h.b.a;
 
 import h.b.b;
 import h.b.c;
@@ -129,8 +129,8 @@ public class BottomNavigationView_ViewBinding implements Unbinder {
     // Colors are resolved once, after the listeners are set but before any tap can run. The
     // handlers read them from the target.
     Context context = source.getContext();
-    target.darkGray = a.a(context, R.color.dark_gray);
-    target.navyBlue = a.a(context, R.color.navy_blue);
+    target.darkGray = ContextCompat.getColor(context, R.color.dark_gray);
+    target.navyBlue = ContextCompat.getColor(context, R.color.navy_blue);
   }
 
   @Override

@@ -1,0 +1,13 @@
+package app.aroundme.core.models;
+
+/**
+ * One review of a place; dateCreated is epoch milliseconds.
+ */
+public class PlaceReview {
+
+    public String userName;
+    public String userImageUrl;
+    public String text;
+    public int rating;
+    public long dateCreated;
+}

@@ -1,0 +1,20 @@
+package i.g.a;
+
+/**
+ * Stand-in for Picasso (com.squareup.picasso.Picasso, from com.squareup.picasso:picasso 2.71828)
+ * under the names the code calls it by; the requests it starts load through the real Picasso.
+ */
+public class t {
+
+    public static final t instance = new t();
+
+    /** Picasso.get() */
+    public static t d() {
+        return instance;
+    }
+
+    /** load(url) */
+    public x e(String url) {
+        return new x(url);
+    }
+}
