@@ -1,6 +1,5 @@
 package com.bellevik.aroundme.activities;
 
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -9,6 +8,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ShareCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -16,7 +17,6 @@ import butterknife.Unbinder;
 import com.google.android.gms.maps.MapView;
 import com.bellevik.aroundme.R;
 
-import g.h.a.n;
 import g.s.y;
 
 import h.b.b;
@@ -28,10 +28,9 @@ import app.aroundme.core.persistence.dao.PlaceFavoritesManager;
 import app.aroundme.core.persistence.dao.RemoveFavoritePlaceTask;
 import app.aroundme.core.persistence.entities.FavoritePlace;
 
+import io.realm.Case;
+import io.realm.Realm;
 import io.realm.RealmQuery;
-
-import j.a.a0;
-import j.a.f_2;
 
 import java.util.ArrayList;
 
@@ -68,20 +67,19 @@ public class PlaceViewActivity_ViewBinding implements Unbinder {
         if (target.place.favorited) {
           PlaceFavoritesManager favoritesManager = DataManager.getInstance().placeFavoritesManager;
           Place place = target.place;
-          a0.O().N(new AddFavoritePlaceTask(favoritesManager, place));
+          Realm.getDefaultInstance().executeTransaction(new AddFavoritePlaceTask(favoritesManager, place));
         } else {
           PlaceFavoritesManager favoritesManager = DataManager.getInstance().placeFavoritesManager;
           Place place = target.place;
-          a0 realm = a0.O();
-          realm.s();
-          RealmQuery query = new RealmQuery<>(realm, FavoritePlace.class);
+          Realm realm = Realm.getDefaultInstance();
+          RealmQuery<FavoritePlace> query = realm.where(FavoritePlace.class);
           // The stored favorite is found by id, with case-sensitive matching.
-          query.b("id", place.id, f_2.SENSITIVE);
-          FavoritePlace favoritePlace = (FavoritePlace) query.d();
+          query.equalTo("id", place.id, Case.SENSITIVE);
+          FavoritePlace favoritePlace = query.findFirst();
           // If no favorite is stored under this id, nothing is removed, but the toggle still shows
           // the flipped state.
           if (favoritePlace != null) {
-            a0.O().N(new RemoveFavoritePlaceTask(favoritesManager, favoritePlace));
+            Realm.getDefaultInstance().executeTransaction(new RemoveFavoritePlaceTask(favoritesManager, favoritePlace));
           }
         }
       }
@@ -128,11 +126,10 @@ public class PlaceViewActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new b() {
       @Override
       public void a(View v) {
-        ComponentName componentName = target.getComponentName();
-        n intentBuilder = new n(target, componentName);
-        intentBuilder.a.setType("text/plain");
-        intentBuilder.c(target.place.url);
-        Intent shareIntent = intentBuilder.b();
+        ShareCompat.IntentBuilder intentBuilder = ShareCompat.IntentBuilder.from(target);
+        intentBuilder.setType("text/plain");
+        intentBuilder.setText(target.place.yelpUrl);
+        Intent shareIntent = intentBuilder.getIntent();
         // Only share if some app can handle the intent
         if (shareIntent.resolveActivity(target.getPackageManager()) != null) {
           target.startActivity(shareIntent);
@@ -142,8 +139,8 @@ public class PlaceViewActivity_ViewBinding implements Unbinder {
 
     // Both colors are resolved from the context of the source view.
     Context context = source.getContext();
-    target.heartRed = g.h.b.a.a(context, R.color.red_heart);
-    target.darkGray = g.h.b.a.a(context, R.color.dark_gray);
+    target.heartRed = ContextCompat.getColor(context, R.color.heart_red);
+    target.darkGray = ContextCompat.getColor(context, R.color.dark_gray);
   }
 
   @Override

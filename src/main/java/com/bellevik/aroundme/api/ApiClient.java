@@ -1,6 +1,8 @@
 package com.bellevik.aroundme.api;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.bellevik.aroundme.R;
@@ -33,9 +35,13 @@ public final class ApiClient {
         // Built again when the application changed, as it does for every Robolectric test.
         if (api == null || context != MyApplication.appContext) {
             context = MyApplication.appContext;
+            Handler mainHandler = new Handler(Looper.getMainLooper());
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(context.getString(R.string.api_base_url))
                     .addConverterFactory(GsonConverterFactory.create())
+                    // Callbacks run on the main thread, as Retrofit does by itself on a device but
+                    // not on the JVM that runs the tests.
+                    .callbackExecutor(mainHandler::post)
                     .build();
             api = retrofit.create(BusinessApi.class);
         }

@@ -1,5 +1,7 @@
 package com.bellevik.aroundme.fragments;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +20,7 @@ import com.bellevik.aroundme.R;
 import com.bellevik.aroundme.adapters.SettingsAdapter;
 
 import app.aroundme.core.dialogs.DialogHelper;
-import app.aroundme.core.ui.SpacingItemDecoration;
+import app.aroundme.core.views.SpacingItemDecoration;
 
 /**
  * Settings screen: a toolbar above a spaced list of options. Events from the list rows come back
@@ -42,21 +44,34 @@ public class SettingsFragment extends Fragment implements SettingsAdapter.Settin
         unbinder = ButterKnife.bind(this, view);
         toolbar.setTitle(R.string.settings);
 
-        settingsOptions.g(new SpacingItemDecoration(m()));
-        settingsOptions.setAdapter(new SettingsAdapter(m(), this));
+        settingsOptions.addItemDecoration(new SpacingItemDecoration(getActivity()));
+        settingsOptions.setAdapter(new SettingsAdapter(getActivity(), this));
 
         // A new helper is built each time the view is recreated, replacing any earlier one.
-        dialog = new DialogHelper(m());
+        dialog = new DialogHelper(getActivity());
 
         return view;
     }
 
     @Override
-    public void P() {
-        // Marks the base implementation as called
-        F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Only the views are released here. The bound strings and the dialog helper stay on the
         // fragment.
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDistanceUnitClicked() {
+        // The row shows the unit, so it is bound again after a choice.
+        dialog.showDistanceUnitDialog(() -> settingsOptions.getAdapter().notifyDataSetChanged());
+    }
+
+    @Override
+    public void onFeedbackClicked() {
+        Intent intent = new Intent(Intent.ACTION_SENDTO,
+                Uri.parse("mailto:" + getString(R.string.feedback_email)));
+        intent.putExtra(Intent.EXTRA_SUBJECT, feedbackSubject);
+        startActivity(Intent.createChooser(intent, sendEmail));
     }
 }

@@ -1,0 +1,145 @@
+package com.bellevik.aroundme.events;
+
+import static android.view.View.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.location.*;
+import android.os.Looper;
+import android.widget.TextView;
+
+import app.aroundme.core.models.Event;
+import app.aroundme.core.persistence.DataManager;
+import com.bellevik.aroundme.R;
+import com.bellevik.aroundme.activities.*;
+import com.bellevik.aroundme.apistub.ApiStubServer;
+import com.bellevik.aroundme.fragments.EventSearchFragment;
+import com.squareup.picasso.PicassoProvider;
+import g.s.y;
+import io.realm.Realm;
+
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.ShadowResolveInfo;
+
+import java.io.ByteArrayInputStream;
+
+@RunWith(RobolectricTestRunner.class)
+public class EventsTest {
+
+    Event e = new Event();
+    android.app.Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.bellevik.aroundme.com.squareup.picasso");
+        e.id = "e1"; e.name = "Lights"; e.description = "Lanterns"; e.url = "http://u";
+        e.imageUrl = "http://localhost:8089/images/e1.png"; e.attendingCount = 5; e.interestedCount = 7;
+        e.priceMin = 12.5; e.priceMax = 30; e.startTime = 1800000000000L;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String event(String name, double lat, boolean canceled) {
+        return "{'name':'" + name + "','latitude':" + lat + ",'longitude':-122.3,'is_canceled':" + canceled
+                + ",'location':{'display_address':['1 Main St']}}";
+    }
+
+    static void await(EventSearchFragment f) throws Exception {
+        for (int i = 0; i < 200 && f.skeletonResults.getVisibility() == VISIBLE; i++) {
+            Thread.sleep(25);
+            idle();
+        }
+    }
+
+    @Test
+    public void eventsTabListsNearbyEventsOrEmptyView() throws Exception {
+        String data = "{'events':[" + event("Fair", 47.6, false) + ","
+                + event("Off", 47.6, true) + "," + event("Far", 40.7, false) + "]}";
+        var server = ApiStubServer.start(8089,
+                new ByteArrayInputStream(data.replace('\'', '"').getBytes()));
+        try {
+            shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
+            var gps = shadowOf(app.getSystemService(LocationManager.class));
+            gps.setProviderEnabled("gps", true);
+            var main = Robolectric.setupActivity(MainActivity.class);
+            main.findViewById(R.id.events).performClick();
+            idle();
+            var f = main.tabFragments.eventSearchFragment;
+            assertEquals(VISIBLE, f.skeletonResults.getVisibility());
+            Location here = new Location("gps");
+            here.setLatitude(47.61);
+            here.setLongitude(-122.3);
+            gps.simulateLocation(here);
+            await(f);
+            assertEquals("Fair", f.adapter.events.get(0).name);
+            assertEquals(1, f.adapter.events.size());
+            assertEquals(GONE, f.noEvents.getVisibility());
+            f.onLocationFound("10.0, 10.0");
+            await(f);
+            assertEquals(VISIBLE, f.noEvents.getVisibility());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    EventViewActivity open() {
+        return Robolectric.buildActivity(EventViewActivity.class, new Intent().putExtra("event", e)).setup().get();
+    }
+
+    static Intent tap(EventViewActivity a, int id) {
+        a.findViewById(id).performClick();
+        idle();
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    @Test
+    public void eventShowsCardAndCounts() {
+        EventViewActivity a = open();
+        assertEquals(y.F() + "12.50 - " + y.F() + "30.00", ((TextView) a.findViewById(R.id.cost)).getText().toString());
+        assertEquals(VISIBLE, a.findViewById(R.id.event_start).getVisibility());
+        assertEquals(GONE, a.findViewById(R.id.event_end).getVisibility());
+        assertEquals("Lanterns", a.descriptionText.getText().toString());
+        assertEquals("5 attending", a.numAttending.getText().toString());
+        assertEquals("7 interested", a.numInterested.getText().toString());
+        assertEquals(GONE, a.buyTicketsButton.getVisibility());
+        e.isFree = true;
+        assertEquals(a.getColor(R.color.money_green), ((TextView) open().findViewById(R.id.cost)).getCurrentTextColor());
+    }
+
+    @Test
+    public void buttonsStartTheirIntents() {
+        e.ticketsUrl = "http://t";
+        e.endTime = e.startTime + 1;
+        EventViewActivity a = open();
+        assertEquals(e.ticketsUrl, tap(a, R.id.buy_tickets).getDataString());
+        assertEquals(e.url, tap(a, R.id.open_event_page).getDataString());
+        Intent cal = tap(a, R.id.add_to_calendar);
+        assertEquals("Lights", cal.getStringExtra("title"));
+        assertEquals(e.startTime, cal.getLongExtra("beginTime", 0));
+        assertEquals(e.endTime, cal.getLongExtra("endTime", 0));
+        assertEquals("Lanterns", cal.getStringExtra("description"));
+        shadowOf(a.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"),
+                ShadowResolveInfo.newResolveInfo("s", "s", "s.S"));
+        assertEquals(e.url, tap(a, R.id.share).getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(e.imageUrl, tap(a, R.id.event_thumbnail).getStringArrayListExtra("imageUrls").get(0));
+    }
+
+    @Test
+    public void favoriteTogglesStoreAcrossRestarts() {
+        tap(open(), R.id.detail_favorite_toggle);
+        Realm.init(app);
+        assertEquals("e1", DataManager.getInstance().eventRepository.getFavoriteEvents().get(0).id);
+        EventViewActivity a = open();
+        assertEquals(a.heartRed, a.favoriteToggle.getCurrentTextColor());
+        tap(a, R.id.detail_favorite_toggle);
+        assertEquals(a.darkGray, a.favoriteToggle.getCurrentTextColor());
+        Realm.init(app);
+        assertTrue(DataManager.getInstance().eventRepository.getFavoriteEvents().isEmpty());
+    }
+}
