@@ -39,6 +39,7 @@ public class ScratchStubsTest {
         assertEquals(i.a.a.b.POSITIVE, got[1]);
         assertFalse(dialog.isShowing());
 
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.bellevik.aroundme.com.squareup.picasso");
         ImageView view = new ImageView(activity);
         i.g.a.x req = i.g.a.t.d().e("http://localhost:1/x.png");
         req.b(new android.graphics.drawable.ColorDrawable(1));
@@ -47,6 +48,35 @@ public class ScratchStubsTest {
         req.c(view, null);
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("PICASSO OK " + view.getDrawable());
+        try {
+            android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+            byte[] bytes = png.toByteArray();
+            com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+            server.createContext("/", ex -> { ex.getResponseHeaders().add("Content-Type", "image/png"); ex.sendResponseHeaders(200, bytes.length); ex.getResponseBody().write(bytes); ex.close(); });
+            server.start();
+            final boolean[] ok = new boolean[1];
+            ImageView v2 = new ImageView(activity);
+            i.g.a.x r2 = i.g.a.t.d().e("http://127.0.0.1:" + server.getAddress().getPort() + "/a.png");
+            activity.setContentView(v2, new android.view.ViewGroup.LayoutParams(40, 40));
+            r2.d_3 = true;
+            r2.a();
+            r2.c(v2, () -> ok[0] = true);
+            for (int k = 0; k < 100 && !ok[0]; k++) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle(); }
+            System.out.println("PICASSO CALLBACK " + ok[0] + " " + v2.getDrawable());
+            final Object[] res = new Object[1];
+            ImageView v3 = new ImageView(activity);
+            com.squareup.picasso.Picasso.get().setLoggingEnabled(true);
+            com.squareup.picasso.Picasso.get().load("http://127.0.0.1:" + server.getAddress().getPort() + "/b.png").into(v3, new com.squareup.picasso.Callback() {
+                public void onSuccess() { res[0] = "ok"; }
+                public void onError(Exception e) { res[0] = e; }
+            });
+            for (int k = 0; k < 100 && res[0] == null; k++) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle(); }
+            System.out.println("PICASSO DIRECT " + res[0] + " w=" + v2.getWidth());
+            if (res[0] instanceof Exception) ((Exception) res[0]).printStackTrace(System.out);
+            server.stop(0);
+        } catch (Exception ex) { throw new RuntimeException(ex); }
 
         com.google.android.gms.maps.MapView map = new com.google.android.gms.maps.MapView(activity);
         map.onCreate(null);

@@ -79,6 +79,7 @@ public class MainActivityTest {
         assertSame(eventsView, shown.getView());
 
         activity.findViewById(R.id.favorites).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.settings).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(activity.tabFragments.settingsFragment, activity.getSupportFragmentManager()
@@ -89,7 +90,7 @@ public class MainActivityTest {
     public void fifthLaunchAsksForFeedbackAndOthersDoNot() {
         launch();
         assertNull(ShadowDialog.getLatestDialog());
-        PreferenceManager.getInstance().preferences.edit().putInt("numAppOpens", 3).commit();
+        PreferenceManager.getInstance().preferences.edit().putInt("numAppOpens", 4).commit();
         MainActivity activity = launch();
         MaterialDialog prompt = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
