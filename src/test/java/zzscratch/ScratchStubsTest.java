@@ -39,6 +39,7 @@ public class ScratchStubsTest {
         assertEquals(i.a.a.b.POSITIVE, got[1]);
         assertFalse(dialog.isShowing());
 
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.bellevik.aroundme.com.squareup.picasso");
         ImageView view = new ImageView(activity);
         i.g.a.x req = i.g.a.t.d().e("http://localhost:1/x.png");
@@ -63,7 +64,7 @@ public class ScratchStubsTest {
             r2.d_3 = true;
             r2.a();
             r2.c(v2, () -> ok[0] = true);
-            for (int k = 0; k < 100 && !ok[0]; k++) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle(); }
+            for (int k = 0; k < 100 && !ok[0]; k++) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); }
             System.out.println("PICASSO CALLBACK " + ok[0] + " " + v2.getDrawable());
             final Object[] res = new Object[1];
             ImageView v3 = new ImageView(activity);
@@ -72,7 +73,7 @@ public class ScratchStubsTest {
                 public void onSuccess() { res[0] = "ok"; }
                 public void onError(Exception e) { res[0] = e; }
             });
-            for (int k = 0; k < 100 && res[0] == null; k++) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle(); }
+            for (int k = 0; k < 100 && res[0] == null; k++) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); }
             System.out.println("PICASSO DIRECT " + res[0] + " w=" + v2.getWidth());
             if (res[0] instanceof Exception) ((Exception) res[0]).printStackTrace(System.out);
             server.stop(0);

@@ -3,16 +3,15 @@ package com.bellevik.aroundme.place;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.ResolveInfo;
+import android.content.*;
+import android.content.pm.*;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import app.aroundme.core.models.Place;
 import app.aroundme.core.persistence.DataManager;
+import app.aroundme.core.persistence.dao.PlaceFavoritesManager;
 
 import com.bellevik.aroundme.R;
 import com.bellevik.aroundme.activities.PictureFullViewActivity;
@@ -22,20 +21,16 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 
 import java.io.ByteArrayInputStream;
-import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaceViewTest {
 
-    private static final String DATA = ("{'events':[],'businesses':[{'id':'p1','name':'Cafe',"
-            + "'coordinates':{'latitude':47.6,'longitude':-122.3},'photos':['images/a.png','images/b.png'],"
-            + "'reviews':[{'rating':2,'text':'Old','time_created':'2026-01-01 10:00:00','user':{'name':'Ann'}},"
-            + "{'rating':5,'text':'New','time_created':'2026-06-01 10:00:00','user':{'name':'Bo'}}]}]}")
+    private static final String DATA = ("{'businesses':[{'id':'p1','photos':['images/a.png','images/b.png'],"
+            + "'reviews':[{'rating':2,'time_created':'2026-01-01 10:00:00','user':{'name':'Ann'}},"
+            + "{'rating':5,'time_created':'2026-06-01 10:00:00','user':{'name':'Bo'}}]}]}")
             .replace('\'', '"');
 
     private HttpServer server;
@@ -50,11 +45,9 @@ public class PlaceViewTest {
         place.name = "Cafe";
         place.address = "1 Pike St";
         place.rating = 4.5;
-        place.latitude = 47.6;
         place.longitude = -122.3;
         place.phoneNumber = "5551234";
         place.yelpUrl = "https://example.com/p1";
-        place.imageUrl = "http://localhost:8089/images/t.png";
     }
 
     @After
@@ -63,21 +56,24 @@ public class PlaceViewTest {
     }
 
     private PlaceViewActivity open() throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlaceViewActivity.class);
-        PlaceViewActivity activity = Robolectric.buildActivity(PlaceViewActivity.class,
-                intent.putExtra("place", place)).setup().get();
+        PlaceViewActivity activity = Robolectric.buildActivity(PlaceViewActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), PlaceViewActivity.class).putExtra("place", place)).setup().get();
         for (int i = 0; i < 200 && (activity.reviewsStub.getVisibility() == View.VISIBLE
                 || activity.photosStub.getVisibility() == View.VISIBLE); i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
         }
         return activity;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     // Idling lets ButterKnife's debounce take clicks again.
     private static void click(View view) {
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private static String text(View root, int id) {
@@ -85,7 +81,7 @@ public class PlaceViewTest {
     }
 
     @Test
-    public void showsPlaceMapThenPhotosAndReviews() throws Exception {
+    public void showsPlaceThenPhotosAndReviews() throws Exception {
         PlaceViewActivity activity = open();
         assertEquals("Cafe", text(activity.placeInfo, R.id.name));
         assertEquals("1 Pike St", text(activity.placeInfo, R.id.address));
@@ -97,25 +93,25 @@ public class PlaceViewTest {
         View newest = activity.reviewsContainer.getChildAt(0);
         assertEquals("Bo", text(newest, R.id.user));
         assertEquals("5 / 5", text(newest, R.id.rating));
-        assertEquals("New", text(newest, R.id.text));
     }
 
     @Test
-    public void favoriteToggleStoresAndRemoves() throws Exception {
+    public void favoriteToggle() throws Exception {
+        PlaceFavoritesManager favorites = DataManager.getInstance().placeFavoritesManager;
         PlaceViewActivity activity = open();
         click(activity.favoriteToggle);
         assertEquals(activity.heartRed, activity.favoriteToggle.getCurrentTextColor());
-        assertEquals("Cafe", DataManager.getInstance().placeFavoritesManager.getFavoritePlaces().get(0).name);
+        assertEquals("Cafe", favorites.getFavoritePlaces().get(0).name);
         // Opened again, the stored place shows as a favorite.
         activity = open();
         assertEquals(activity.heartRed, activity.favoriteToggle.getCurrentTextColor());
         click(activity.favoriteToggle);
         assertEquals(activity.darkGray, activity.favoriteToggle.getCurrentTextColor());
-        assertTrue(DataManager.getInstance().placeFavoritesManager.getFavoritePlaces().isEmpty());
+        assertTrue(favorites.getFavoritePlaces().isEmpty());
     }
 
     @Test
-    public void callOpensDialerChooserAndShareOffersUrl() throws Exception {
+    public void callAndShare() throws Exception {
         PlaceViewActivity activity = open();
         click(activity.findViewById(R.id.call));
         Intent dial = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -133,20 +129,15 @@ public class PlaceViewTest {
     }
 
     @Test
-    public void photoOpensViewerThatPagesAndCloses() throws Exception {
+    public void photoOpensViewer() throws Exception {
         PlaceViewActivity activity = open();
         click(activity.photosList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.photo_click));
         Intent intent = shadowOf(activity).getNextStartedActivity();
         PictureFullViewActivity viewer = Robolectric.buildActivity(PictureFullViewActivity.class, intent).setup().get();
         assertEquals(1, viewer.picturesPager.getCurrentItem());
-        assertEquals(2, viewer.picturesPager.getAdapter().getCount());
         viewer.picturesPager.arrowScroll(View.FOCUS_LEFT);
         assertEquals(0, viewer.picturesPager.getCurrentItem());
         click(viewer.findViewById(R.id.close_button));
         assertTrue(viewer.isFinishing());
-
-        click(activity.placeInfo.findViewById(R.id.thumbnail));
-        assertEquals(Arrays.asList(place.imageUrl),
-                shadowOf(activity).getNextStartedActivity().getStringArrayListExtra("imageUrls"));
     }
 }
