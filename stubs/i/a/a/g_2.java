@@ -80,9 +80,9 @@ public class g_2 extends MaterialDialog {
             return this;
         }
 
-        /** input(hint, prefill, callback) */
+        /** input(hint, prefill, allowEmptyInput = false, callback): confirm starts disabled when empty */
         public a b(CharSequence hint, CharSequence prefill, final c callback) {
-            input(hint, prefill, (dialog, input) -> callback.a((g_2) dialog, input));
+            input(hint, prefill, false, (dialog, input) -> callback.a((g_2) dialog, input));
             return this;
         }
 
