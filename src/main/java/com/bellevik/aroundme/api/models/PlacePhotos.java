@@ -41,7 +41,7 @@ public class PlacePhotos {
     private String price;
 
     @SerializedName("location")
-    private PlaceLocation location;
+    protected PlaceLocation location;
 
     @SerializedName("coordinates")
     private Coordinates coordinates;
