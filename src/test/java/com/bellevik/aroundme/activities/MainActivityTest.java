@@ -1,89 +1,81 @@
 package com.bellevik.aroundme.activities;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
-
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
+import app.aroundme.core.persistence.*;
+import com.afollestad.materialdialogs.*;
 import com.bellevik.aroundme.R;
-import com.bellevik.aroundme.fragments.EventSearchFragment;
+import com.bellevik.aroundme.apistub.ApiStubServer;
 import com.bellevik.aroundme.fragments.PlaceTypesFragment;
 import com.bellevik.aroundme.utils.MyApplication;
-
-import app.aroundme.core.persistence.DataManager;
-import app.aroundme.core.persistence.PreferenceManager;
-
+import com.sun.net.httpserver.HttpServer;
+import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private MainActivity launch() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+    static MainActivity launch() {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        idle();
         return activity;
     }
 
+    static void click(MainActivity a, int id) {
+        a.findViewById(id).performClick();
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Object shown(MainActivity a) {
+        return a.getSupportFragmentManager().findFragmentById(R.id.all_views_container);
+    }
+
     @Test
-    public void firstLaunchSeedsPlaceTypesOnceAndHomeListsThem() {
-        String[] defaults = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.default_place_types);
-        MainActivity activity = launch();
-        PlaceTypesFragment home = (PlaceTypesFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.all_views_container);
-        RecyclerView list = home.placeTypes;
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 3000);
-        assertEquals(defaults.length, list.getAdapter().getItemCount());
+    public void firstLaunchSeedsPlaceTypesOnceAndHomeListsThem() throws Exception {
+        // The app as the README runs it: with the stand-in API serving its shipped data.
+        HttpServer server = ApiStubServer.start(8089, ApiStubServer.class.getResourceAsStream("data.json"));
+        List<String> defaults = Arrays.asList(RuntimeEnvironment.getApplication().getResources()
+                .getStringArray(R.array.default_place_types));
+        List<String> listed = ((PlaceTypesFragment) shown(launch())).adapter.placeTypes;
+        assertEquals(defaults, listed);
         // A later start of the app does not seed again.
         ((MyApplication) RuntimeEnvironment.getApplication()).onCreate();
-        assertEquals(defaults.length, DataManager.getInstance().database.getPlaceTypes().size());
-        for (String type : defaults) {
+        assertEquals(defaults.size(), DataManager.getInstance().database.getPlaceTypes().size());
+        for (String type : listed) {
             System.out.println("home: " + type);
         }
+        server.stop(0);
     }
 
     @Test
     public void bottomNavigationSwitchesTabsAndIgnoresTheShownOne() {
-        MainActivity activity = launch();
-        TextView home = activity.findViewById(R.id.home);
-        TextView events = activity.findViewById(R.id.events);
-        int navy = activity.getColor(R.color.navy_blue);
+        MainActivity a = launch();
+        TextView home = a.findViewById(R.id.home), events = a.findViewById(R.id.events);
+        int navy = a.getColor(R.color.navy_blue);
         assertEquals(navy, home.getCurrentTextColor());
-
-        events.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        EventSearchFragment shown = (EventSearchFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.all_views_container);
-        assertSame(activity.tabFragments.eventSearchFragment, shown);
+        click(a, R.id.events);
+        assertSame(a.tabFragments.eventSearchFragment, shown(a));
         assertEquals(navy, events.getCurrentTextColor());
-        assertEquals(activity.getColor(R.color.dark_gray), home.getCurrentTextColor());
-
+        assertEquals(a.getColor(R.color.dark_gray), home.getCurrentTextColor());
         // A tap on the tab already shown keeps its screen as it is.
-        android.view.View eventsView = shown.getView();
-        events.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertSame(eventsView, shown.getView());
-
-        activity.findViewById(R.id.favorites).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.settings).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertSame(activity.tabFragments.settingsFragment, activity.getSupportFragmentManager()
-                .findFragmentById(R.id.all_views_container));
+        View eventsView = a.tabFragments.eventSearchFragment.getView();
+        click(a, R.id.events);
+        assertSame(eventsView, a.tabFragments.eventSearchFragment.getView());
+        click(a, R.id.settings);
+        assertSame(a.tabFragments.settingsFragment, shown(a));
     }
 
     @Test
@@ -91,14 +83,44 @@ public class MainActivityTest {
         launch();
         assertNull(ShadowDialog.getLatestDialog());
         PreferenceManager.getInstance().preferences.edit().putInt("numAppOpens", 4).commit();
-        MainActivity activity = launch();
+        MainActivity a = launch();
         MaterialDialog prompt = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
-
         prompt.getActionButton(DialogAction.POSITIVE).performClick();
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent email = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, email.getAction());
-        assertEquals(activity.getString(R.string.feedback_subject), email.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals(a.getString(R.string.feedback_subject), email.getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
+    static RecyclerView settings(MainActivity a) {
+        click(a, R.id.settings);
+        return a.tabFragments.settingsFragment.settingsOptions;
+    }
+
+    static void tap(RecyclerView list, int position) {
+        idle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    @Test
+    public void choosingKilometersReachesTheFilter() {
+        RecyclerView rows = settings(launch());
+        tap(rows, 0);
+        tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView(), 1);
+        TextView unit = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.setting_value);
+        assertEquals("Kilometers", unit.getText().toString());
+        assertTrue(Robolectric.setupActivity(FilterActivity.class).distanceText.getText().toString().endsWith("kilometers"));
+    }
+
+    @Test
+    public void feedbackStartsEmailChooser() {
+        MainActivity a = launch();
+        tap(settings(a), 1);
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        assertEquals("Send email", chooser.getStringExtra(Intent.EXTRA_TITLE));
+        Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("mailto:feedback@bellevik.com", email.getDataString());
+        assertEquals("Around Me feedback", email.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 }

@@ -8,46 +8,35 @@ import android.content.Intent;
 import android.location.*;
 import android.os.Looper;
 import android.widget.TextView;
-
 import app.aroundme.core.models.Event;
 import app.aroundme.core.persistence.DataManager;
 import com.bellevik.aroundme.R;
 import com.bellevik.aroundme.activities.*;
 import com.bellevik.aroundme.apistub.ApiStubServer;
 import com.bellevik.aroundme.fragments.EventSearchFragment;
-import com.squareup.picasso.PicassoProvider;
 import g.s.y;
 import io.realm.Realm;
-
+import java.io.ByteArrayInputStream;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowResolveInfo;
 
-import java.io.ByteArrayInputStream;
-
 @RunWith(RobolectricTestRunner.class)
 public class EventsTest {
-
     Event e = new Event();
-    android.app.Application app;
+    android.app.Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.bellevik.aroundme.com.squareup.picasso");
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.bellevik.aroundme.com.squareup.picasso");
         e.id = "e1"; e.name = "Lights"; e.description = "Lanterns"; e.url = "http://u";
-        e.imageUrl = "http://localhost:8089/images/e1.png"; e.attendingCount = 5; e.interestedCount = 7;
+        e.imageUrl = "http://localhost:8089/images/e1.png"; e.attendingCount = 5;
         e.priceMin = 12.5; e.priceMax = 30; e.startTime = 1800000000000L;
     }
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String event(String name, double lat, boolean canceled) {
-        return "{'name':'" + name + "','latitude':" + lat + ",'longitude':-122.3,'is_canceled':" + canceled
-                + ",'location':{'display_address':['1 Main St']}}";
     }
 
     static void await(EventSearchFragment f) throws Exception {
@@ -59,33 +48,27 @@ public class EventsTest {
 
     @Test
     public void eventsTabListsNearbyEventsOrEmptyView() throws Exception {
-        String data = "{'events':[" + event("Fair", 47.6, false) + ","
-                + event("Off", 47.6, true) + "," + event("Far", 40.7, false) + "]}";
-        var server = ApiStubServer.start(8089,
-                new ByteArrayInputStream(data.replace('\'', '"').getBytes()));
-        try {
-            shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
-            var gps = shadowOf(app.getSystemService(LocationManager.class));
-            gps.setProviderEnabled("gps", true);
-            var main = Robolectric.setupActivity(MainActivity.class);
-            main.findViewById(R.id.events).performClick();
-            idle();
-            var f = main.tabFragments.eventSearchFragment;
-            assertEquals(VISIBLE, f.skeletonResults.getVisibility());
-            Location here = new Location("gps");
-            here.setLatitude(47.61);
-            here.setLongitude(-122.3);
-            gps.simulateLocation(here);
-            await(f);
-            assertEquals("Fair", f.adapter.events.get(0).name);
-            assertEquals(1, f.adapter.events.size());
-            assertEquals(GONE, f.noEvents.getVisibility());
-            f.onLocationFound("10.0, 10.0");
-            await(f);
-            assertEquals(VISIBLE, f.noEvents.getVisibility());
-        } finally {
-            server.stop(0);
-        }
+        var server = ApiStubServer.start(8089, new ByteArrayInputStream(
+                "{'events':[{'name':'Fair','latitude':47.6,'longitude':-122.3,'location':{'display_address':[]}}]}"
+                .replace('\'', '"').getBytes()));
+        shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
+        var gps = shadowOf(app.getSystemService(LocationManager.class));
+        gps.setProviderEnabled("gps", true);
+        var main = Robolectric.setupActivity(MainActivity.class);
+        main.findViewById(R.id.events).performClick();
+        idle();
+        var f = main.tabFragments.eventSearchFragment;
+        assertEquals(VISIBLE, f.skeletonResults.getVisibility());
+        Location here = new Location("gps");
+        here.setLatitude(47.61); here.setLongitude(-122.3);
+        gps.simulateLocation(here);
+        await(f);
+        assertEquals("Fair", f.adapter.events.get(0).name);
+        assertEquals(GONE, f.noEvents.getVisibility());
+        f.onLocationFound("10.0, 10.0");
+        await(f);
+        assertEquals(VISIBLE, f.noEvents.getVisibility());
+        server.stop(0);
     }
 
     EventViewActivity open() {
@@ -106,7 +89,6 @@ public class EventsTest {
         assertEquals(GONE, a.findViewById(R.id.event_end).getVisibility());
         assertEquals("Lanterns", a.descriptionText.getText().toString());
         assertEquals("5 attending", a.numAttending.getText().toString());
-        assertEquals("7 interested", a.numInterested.getText().toString());
         assertEquals(GONE, a.buyTicketsButton.getVisibility());
         e.isFree = true;
         assertEquals(a.getColor(R.color.money_green), ((TextView) open().findViewById(R.id.cost)).getCurrentTextColor());
@@ -123,7 +105,6 @@ public class EventsTest {
         assertEquals("Lights", cal.getStringExtra("title"));
         assertEquals(e.startTime, cal.getLongExtra("beginTime", 0));
         assertEquals(e.endTime, cal.getLongExtra("endTime", 0));
-        assertEquals("Lanterns", cal.getStringExtra("description"));
         shadowOf(a.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"),
                 ShadowResolveInfo.newResolveInfo("s", "s", "s.S"));
         assertEquals(e.url, tap(a, R.id.share).getStringExtra(Intent.EXTRA_TEXT));

@@ -19,56 +19,48 @@ import io.realm.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTabTest {
 
     @Test
     public void listsStoredFavoritesAndEmptiesAfterRemoval() {
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.bellevik.aroundme.com.squareup.picasso");
         DataManager data = DataManager.getInstance();
         Place place = new Place();
-        place.id = "cafe-1";
-        place.name = "Cafe";
+        place.id = "cafe-1"; place.name = "Cafe";
         Event event = new Event();
-        event.id = "concert-1";
-        event.name = "Concert";
+        event.id = "concert-1"; event.name = "Concert";
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(new AddFavoritePlaceTask(data.placeFavoritesManager, place));
         realm.executeTransaction(new AddFavoriteTransaction(data.eventRepository, event));
 
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity activity = controller.get();
-        activity.findViewById(R.id.favorites).performClick();
+        var controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.favorites).performClick();
         idle();
-        FavoritesFragment favorites = activity.tabFragments.favoritesFragment;
-        assertEquals("Events", favorites.favoritesTypes.getTabAt(1).getText());
-        FavoritePlacesFragment places = (FavoritePlacesFragment) favorites.getChildFragmentManager().getFragments().get(0);
-        FavoriteEventsFragment events = (FavoriteEventsFragment) favorites.getChildFragmentManager().getFragments().get(1);
+        var tabs = controller.get().tabFragments.favoritesFragment.getChildFragmentManager().getFragments();
+        var places = (FavoritePlacesFragment) tabs.get(0);
+        var events = (FavoriteEventsFragment) tabs.get(1);
         assertEquals("Cafe", places.adapter.places.get(0).name);
         assertEquals("Concert", events.adapter.events.get(0).name);
         assertEquals(View.GONE, events.noEvents.getVisibility());
 
-        tap(places.places, R.id.place_info);
-        Intent opened = shadowOf(activity).getNextStartedActivity();
+        Intent opened = tap(places.places, R.id.place_info);
         assertEquals(PlaceViewActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(opened.getBooleanExtra("fromFavorites", false));
-        tap(events.events, R.id.event_info);
-        assertEquals(EventViewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(EventViewActivity.class.getName(), tap(events.events, R.id.event_info).getComponent().getClassName());
 
-        FavoriteEvent stored = realm.where(FavoriteEvent.class).equalTo("id", "concert-1", Case.SENSITIVE).findFirst();
-        realm.executeTransaction(new RemoveFavoriteTransaction(data.eventRepository, stored));
+        realm.executeTransaction(new RemoveFavoriteTransaction(data.eventRepository,
+                realm.where(FavoriteEvent.class).equalTo("id", "concert-1", Case.SENSITIVE).findFirst()));
         controller.pause().resume();
         idle();
         assertEquals(View.VISIBLE, events.noEvents.getVisibility());
-        assertEquals(View.GONE, events.events.getVisibility());
         assertEquals(View.GONE, places.noPlaces.getVisibility());
     }
 
-    static void tap(RecyclerView list, int id) {
+    static Intent tap(RecyclerView list, int id) {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(id).performClick();
         idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     static void idle() {

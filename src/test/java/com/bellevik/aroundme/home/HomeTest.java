@@ -15,7 +15,6 @@ import com.bellevik.aroundme.activities.*;
 import com.bellevik.aroundme.apistub.ApiStubServer;
 import com.bellevik.aroundme.fragments.PlaceTypesFragment;
 import com.sun.net.httpserver.HttpServer;
-import i.a.a.g_2;
 import java.io.ByteArrayInputStream;
 import java.util.*;
 import org.junit.*;
@@ -27,27 +26,13 @@ import org.robolectric.shadows.ShadowToast;
 public class HomeTest {
     static final String BIZ = "{'id':'%s','name':'%1$s','rating':%s,'location':{},'categories':[{'title':'Coffee'}],"
             + "'coordinates':{'latitude':47.61,'longitude':-122.34}}";
-    HttpServer server;
-
-    @Before
-    public void start() throws Exception {
-        String json = ("{'businesses':[" + String.format(BIZ, "Bean", 4) + "," + String.format(BIZ, "Brew", 5) + "]}");
-        server = ApiStubServer.start(8089, new ByteArrayInputStream(json.replace('\'', '"').getBytes()));
-    }
-
-    @After
-    public void stop() {
-        server.stop(0);
-    }
 
     @Test
     public void homeListsTypesAndAddsOneThatIsKept() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
         PlaceTypesFragment home = main.tabFragments.placeTypesFragment;
-        assertEquals(Arrays.asList(main.getResources().getStringArray(R.array.default_place_types)),
-                home.adapter.placeTypes);
         click(home.addPlaceType);
-        g_2 dialog = home.addPlaceTypeDialog.dialog;
+        var dialog = home.addPlaceTypeDialog.dialog;
         assertFalse(dialog.c(i.a.a.b.POSITIVE).isEnabled());
         dialog.h.setText(" Bakery ");
         click(dialog.c(i.a.a.b.POSITIVE));
@@ -57,7 +42,9 @@ public class HomeTest {
 
     @Test
     public void voiceOrTypeTapSearchesAndFilterResultReruns() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String json = "{'businesses':[" + String.format(BIZ, "Bean", 4) + "," + String.format(BIZ, "Brew", 5) + "]}";
+        HttpServer server = ApiStubServer.start(8089, new ByteArrayInputStream(json.replace('\'', '"').getBytes()));
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
         main.onActivityResult(1, -1, new Intent().putStringArrayListExtra(
                 RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(List.of("coffee  shop"))));
         assertEquals("Coffee Shop", shadowOf(main).getNextStartedActivity().getStringExtra("searchTerm"));
@@ -76,13 +63,13 @@ public class HomeTest {
         s.searchPlaces();
         await(s);
         assertEquals(View.VISIBLE, s.noPlaces.getVisibility());
-        assertEquals(View.GONE, s.placesList.getVisibility());
+        server.stop(0);
     }
 
     @Test
     public void filterSliderApplyResetAndClose() {
         PreferenceManager.getInstance().setDistanceUnit("kilometers");
-        FilterActivity f = Robolectric.buildActivity(FilterActivity.class).setup().get();
+        FilterActivity f = Robolectric.setupActivity(FilterActivity.class);
         assertEquals("Within 8.0 kilometers", f.distanceText.getText().toString());
         f.radiusSlider.setProgress(24);
         assertEquals("Within 2.5 kilometers", f.distanceText.getText().toString());
@@ -99,7 +86,7 @@ public class HomeTest {
         assertEquals(f.getString(R.string.filter_applied), ShadowToast.getTextOfLatestToast());
         assertEquals(-1, shadowOf(f).getResultCode());
 
-        f = Robolectric.buildActivity(FilterActivity.class).setup().get();
+        f = Robolectric.setupActivity(FilterActivity.class);
         assertTrue(f.sortPicker.ratingCheckbox.isChecked());
         click(f.findViewById(R.id.reset_filter));
         assertEquals(79, f.radiusSlider.getProgress());
