@@ -6,7 +6,6 @@ package app.aroundme.core.models;
 public class PlaceReview {
 
     public String userName;
-    public String userImageUrl;
     public String text;
     public int rating;
     public long dateCreated;

@@ -63,7 +63,6 @@ public class PlaceReviewResults {
         PlaceReview toPlaceReview() {
             PlaceReview placeReview = new PlaceReview();
             placeReview.userName = user.name;
-            placeReview.userImageUrl = user.imageUrl;
             placeReview.text = text;
             placeReview.rating = rating;
             if (timeCreated != null) {
@@ -83,9 +82,6 @@ public class PlaceReviewResults {
 
         @SerializedName("name")
         private String name;
-
-        @SerializedName("image_url")
-        private String imageUrl;
 
     }
 
