@@ -61,6 +61,7 @@ public class EventInfoView {
         if (event.isFree) {
             cost.setTextColor(green);
             cost.setText(R.string.free);
+            cost.setVisibility(View.VISIBLE);
         } else {
             double priceMin = event.priceMin;
             double priceMax = event.priceMax;

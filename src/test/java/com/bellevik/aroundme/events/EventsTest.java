@@ -14,6 +14,7 @@ import com.bellevik.aroundme.R;
 import com.bellevik.aroundme.activities.*;
 import com.bellevik.aroundme.apistub.ApiStubServer;
 import com.bellevik.aroundme.fragments.EventSearchFragment;
+import com.bellevik.aroundme.views.EventInfoView;
 import g.s.y;
 import io.realm.Realm;
 import java.io.ByteArrayInputStream;
@@ -92,6 +93,15 @@ public class EventsTest {
         assertEquals(GONE, a.buyTicketsButton.getVisibility());
         e.isFree = true;
         assertEquals(a.getColor(R.color.money_green), ((TextView) open().findViewById(R.id.cost)).getCurrentTextColor());
+        // A reused card: a paid event with no price hides the cost line, a free one shows it again.
+        EventInfoView card = new EventInfoView(a.eventInfo, null);
+        e.isFree = false; e.priceMin = 0;
+        card.showEvent(e);
+        assertEquals(GONE, card.cost.getVisibility());
+        e.isFree = true;
+        card.showEvent(e);
+        assertEquals(VISIBLE, card.cost.getVisibility());
+        assertEquals(a.getString(R.string.free), card.cost.getText().toString());
     }
 
     @Test
