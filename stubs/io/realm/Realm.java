@@ -43,6 +43,10 @@ public class Realm {
         return instance;
     }
 
+    /** Nothing to release: this stand-in holds no native store and shares one instance. */
+    public void close() {
+    }
+
     public void executeTransaction(Transaction transaction) {
         transaction.execute(this);
         try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {

@@ -25,6 +25,7 @@ public class TabFragments {
 
     public TabFragments(FragmentManager activity, int selectedTabIndex) {
         this.activity = activity;
+        this.currentIndex = selectedTabIndex;
 
         this.placeTypesFragment = new PlaceTypesFragment();
         this.placeTypesFragment.setRetainInstance(true);

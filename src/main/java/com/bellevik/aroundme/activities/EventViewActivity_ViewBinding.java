@@ -66,7 +66,9 @@ public class EventViewActivity_ViewBinding implements Unbinder {
         if (activity.event.favorited) {
           EventRepository repository = DataManager.getInstance().eventRepository;
           Event event = activity.event;
-          Realm.getDefaultInstance().executeTransaction(new AddFavoriteTransaction(repository, event));
+          Realm realm = Realm.getDefaultInstance();
+          realm.executeTransaction(new AddFavoriteTransaction(repository, event));
+          realm.close();
         } else {
           EventRepository repository = DataManager.getInstance().eventRepository;
           Event event = activity.event;
@@ -77,8 +79,9 @@ public class EventViewActivity_ViewBinding implements Unbinder {
           query.equalTo("id", event.id, Case.SENSITIVE);
           FavoriteEvent favoriteEvent = query.findFirst();
           if (favoriteEvent != null) {
-            Realm.getDefaultInstance().executeTransaction(new RemoveFavoriteTransaction(repository, favoriteEvent));
+            realm.executeTransaction(new RemoveFavoriteTransaction(repository, favoriteEvent));
           }
+          realm.close();
         }
       }
     });

@@ -67,7 +67,9 @@ public class PlaceViewActivity_ViewBinding implements Unbinder {
         if (target.place.favorited) {
           PlaceFavoritesManager favoritesManager = DataManager.getInstance().placeFavoritesManager;
           Place place = target.place;
-          Realm.getDefaultInstance().executeTransaction(new AddFavoritePlaceTask(favoritesManager, place));
+          Realm realm = Realm.getDefaultInstance();
+          realm.executeTransaction(new AddFavoritePlaceTask(favoritesManager, place));
+          realm.close();
         } else {
           PlaceFavoritesManager favoritesManager = DataManager.getInstance().placeFavoritesManager;
           Place place = target.place;
@@ -79,8 +81,9 @@ public class PlaceViewActivity_ViewBinding implements Unbinder {
           // If no favorite is stored under this id, nothing is removed, but the toggle still shows
           // the flipped state.
           if (favoritePlace != null) {
-            Realm.getDefaultInstance().executeTransaction(new RemoveFavoritePlaceTask(favoritesManager, favoritePlace));
+            realm.executeTransaction(new RemoveFavoritePlaceTask(favoritesManager, favoritePlace));
           }
+          realm.close();
         }
       }
     });

@@ -82,6 +82,10 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.EventViewH
 
         public void onEventClicked() {
             int position = getAdapterPosition();
+            // A row tapped while the list changes has no position yet; the tap is dropped.
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             Event event = events.get(position);
             // The listener must be an EventSearchFragment. Any other implementation throws
             // ClassCastException here.

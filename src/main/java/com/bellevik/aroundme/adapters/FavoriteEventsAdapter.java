@@ -83,6 +83,10 @@ public class FavoriteEventsAdapter extends RecyclerView.Adapter<FavoriteEventsAd
 
         public void onEventClicked() {
             int position = getAdapterPosition();
+            // A row tapped while the list changes has no position yet; the tap is dropped.
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             Event event = events.get(position);
             // The listener must be a FavoriteEventsFragment. Any other implementation throws
             // ClassCastException here.

@@ -84,6 +84,10 @@ public class FavoritePlacesAdapter extends
 
         public void onPlaceClicked() {
             int position = getAdapterPosition();
+            // A row tapped while the list changes has no position yet; the tap is dropped.
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             Place place = places.get(position);
             // The listener must be a FavoritePlacesFragment. Any other implementation throws
             // ClassCastException here.

@@ -70,6 +70,8 @@ public class PictureFullViewFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A load still running would call back into the views unbound below.
+        t.d().a(picture);
         // Clears the views bound in onCreateView. A second call would throw, because the binding
         // has already dropped its target.
         binding.unbind();

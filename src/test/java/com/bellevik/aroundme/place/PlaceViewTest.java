@@ -14,6 +14,7 @@ import com.bellevik.aroundme.activities.*;
 import com.bellevik.aroundme.apistub.ApiStubServer;
 import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayInputStream;
+import java.time.Duration;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -109,6 +110,12 @@ public class PlaceViewTest {
     @Test
     public void photoOpensViewer() throws Exception {
         Intent intent = click(open().photosList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.photo_click));
+        // Left before its pictures load, the viewer gets no callback into its released views.
+        Robolectric.buildActivity(PictureFullViewActivity.class, intent).setup().pause().stop().destroy();
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
         PictureFullViewActivity viewer = Robolectric.buildActivity(PictureFullViewActivity.class, intent).setup().get();
         assertEquals(1, viewer.picturesPager.getCurrentItem());
         viewer.picturesPager.arrowScroll(View.FOCUS_LEFT);
