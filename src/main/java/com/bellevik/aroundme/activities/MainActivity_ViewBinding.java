@@ -3,10 +3,9 @@ package com.bellevik.aroundme.activities;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.bellevik.aroundme.R;
-
-import h.b.c;
 
 public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity target;
@@ -17,7 +16,7 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.bottomNavigation = c.b(source, R.id.bottom_navigation,
+    target.bottomNavigation = Utils.findRequiredView(source, R.id.bottom_navigation,
         "field 'bottomNavigation'");
   }
 

@@ -5,11 +5,10 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.bellevik.aroundme.R;
-
-import h.b.b;
-import h.b.c;
 
 public class PictureFullViewActivity_ViewBinding implements Unbinder {
   public PictureFullViewActivity target;
@@ -20,13 +19,13 @@ public class PictureFullViewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.picturesPager = c.a(c.b(source, R.id.pictures_pager, "field 'picturesPager'"), R.id.pictures_pager, "field 'picturesPager'", ViewPager.class);
-    view = c.b(source, R.id.close_button, "method 'closePage'");
+    target.picturesPager = Utils.findRequiredViewAsType(source, R.id.pictures_pager, "field 'picturesPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.close_button, "method 'closePage'");
     // Held so unbind can detach the click listener.
     closeButton = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         // Goes through finish so the exit animation still plays.
         target.finish();
       }

@@ -5,10 +5,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.bellevik.aroundme.R;
-
-import h.b.c;
 
 public class PlaceSearchActivity_ViewBinding implements Unbinder {
   public PlaceSearchActivity target;
@@ -16,11 +15,11 @@ public class PlaceSearchActivity_ViewBinding implements Unbinder {
   public PlaceSearchActivity_ViewBinding(PlaceSearchActivity target, View source) {
     this.target = target;
 
-    target.parent = c.b(source, R.id.parent, "field 'parent'");
-    target.skeletonResults = c.b(source, R.id.skeleton_results, "field 'skeletonResults'");
+    target.parent = Utils.findRequiredView(source, R.id.parent, "field 'parent'");
+    target.skeletonResults = Utils.findRequiredView(source, R.id.skeleton_results, "field 'skeletonResults'");
     // Only placesList is bound with the RecyclerView type; the other fields are plain views.
-    target.placesList = c.a(c.b(source, R.id.places_list, "field 'placesList'"), R.id.places_list, "field 'placesList'", RecyclerView.class);
-    target.noPlaces = c.b(source, R.id.no_places, "field 'noPlaces'");
+    target.placesList = Utils.findRequiredViewAsType(source, R.id.places_list, "field 'placesList'", RecyclerView.class);
+    target.noPlaces = Utils.findRequiredView(source, R.id.no_places, "field 'noPlaces'");
   }
 
   @Override

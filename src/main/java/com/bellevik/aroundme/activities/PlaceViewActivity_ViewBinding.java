@@ -13,13 +13,13 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.gms.maps.MapView;
 import com.bellevik.aroundme.R;
 
 import g.s.y;
-
-import h.b.b;
 
 import app.aroundme.core.models.Place;
 import app.aroundme.core.persistence.DataManager;
@@ -53,12 +53,12 @@ public class PlaceViewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = h.b.c.b(source, R.id.favorite_toggle, "field 'favoriteToggle' and method 'onFavoriteClick'");
-    target.favoriteToggle = h.b.c.a(view, R.id.favorite_toggle, "field 'favoriteToggle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.favorite_toggle, "field 'favoriteToggle' and method 'onFavoriteClick'");
+    target.favoriteToggle = Utils.castView(view, R.id.favorite_toggle, "field 'favoriteToggle'", TextView.class);
     favoriteToggleView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // Flip the favorite state, refresh the toggle and persist the change
         boolean favorited = target.place.favorited ^= true;
         y.b(target.favoriteToggle, favorited);
@@ -87,17 +87,17 @@ public class PlaceViewActivity_ViewBinding implements Unbinder {
         }
       }
     });
-    target.placeMap = h.b.c.a(h.b.c.b(source, R.id.place_map, "field 'placeMap'"), R.id.place_map, "field 'placeMap'", MapView.class);
-    target.placeInfo = h.b.c.b(source, R.id.place_info, "field 'placeInfo'");
-    target.photosStub = h.b.c.b(source, R.id.photos_stub, "field 'photosStub'");
-    target.photosList = h.b.c.a(h.b.c.b(source, R.id.photos_list, "field 'photosList'"), R.id.photos_list, "field 'photosList'", RecyclerView.class);
-    target.reviewsStub = h.b.c.b(source, R.id.reviews_stub, "field 'reviewsStub'");
-    target.reviewsContainer = h.b.c.a(h.b.c.b(source, R.id.reviews_container, "field 'reviewsContainer'"), R.id.reviews_container, "field 'reviewsContainer'", LinearLayout.class);
-    view = h.b.c.b(source, R.id.thumbnail, "method 'onThumbnailClicked'");
+    target.placeMap = Utils.findRequiredViewAsType(source, R.id.place_map, "field 'placeMap'", MapView.class);
+    target.placeInfo = Utils.findRequiredView(source, R.id.place_info, "field 'placeInfo'");
+    target.photosStub = Utils.findRequiredView(source, R.id.photos_stub, "field 'photosStub'");
+    target.photosList = Utils.findRequiredViewAsType(source, R.id.photos_list, "field 'photosList'", RecyclerView.class);
+    target.reviewsStub = Utils.findRequiredView(source, R.id.reviews_stub, "field 'reviewsStub'");
+    target.reviewsContainer = Utils.findRequiredViewAsType(source, R.id.reviews_container, "field 'reviewsContainer'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.thumbnail, "method 'onThumbnailClicked'");
     thumbnailView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // Without an image URL the tap does nothing. Otherwise the viewer gets a list holding just
         // this one URL.
         if (!TextUtils.isEmpty(target.place.imageUrl)) {
@@ -111,11 +111,11 @@ public class PlaceViewActivity_ViewBinding implements Unbinder {
         }
       }
     });
-    view = h.b.c.b(source, R.id.call, "method 'callPlace'");
+    view = Utils.findRequiredView(source, R.id.call, "method 'callPlace'");
     callView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // For example, a phoneNumber of "5551234" gives "tel:5551234".
         String phoneUri = "tel:" + target.place.phoneNumber;
         // DIAL fills in the number in the dialer rather than placing the call. The chooser lets
@@ -124,11 +124,11 @@ public class PlaceViewActivity_ViewBinding implements Unbinder {
             target.getString(R.string.call_with)));
       }
     });
-    view = h.b.c.b(source, R.id.share, "method 'sharePlace'");
+    view = Utils.findRequiredView(source, R.id.share, "method 'sharePlace'");
     shareView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         ShareCompat.IntentBuilder intentBuilder = ShareCompat.IntentBuilder.from(target);
         intentBuilder.setType("text/plain");
         intentBuilder.setText(target.place.yelpUrl);

@@ -3,10 +3,10 @@ package com.bellevik.aroundme.adapters;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.bellevik.aroundme.R;
-
-import h.b.b;
 
 /**
  * Binds the row's place_info view both as the holder's field and as the view that receives its
@@ -22,12 +22,12 @@ public class FavoritePlacesAdapter$PlaceViewHolder_ViewBinding implements Unbind
     this.target = target;
 
     View view;
-    view = h.b.c.b(source, R.id.place_info, "field 'placeInfo' and method 'onPlaceClicked'");
+    view = Utils.findRequiredView(source, R.id.place_info, "field 'placeInfo' and method 'onPlaceClicked'");
     target.placeInfo = view;
     placeInfoView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onPlaceClicked();
       }
     });

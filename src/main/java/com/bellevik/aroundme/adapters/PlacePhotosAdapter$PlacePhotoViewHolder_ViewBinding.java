@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.bellevik.aroundme.R;
-
-import h.b.b;
 
 /**
  * Binds photo and no_photos as fields, and a separate photo_click view as the tap target.
@@ -22,14 +22,14 @@ public class PlacePhotosAdapter$PlacePhotoViewHolder_ViewBinding implements Unbi
     this.target = target;
 
     View view;
-    target.mPhotoView = h.b.c.a(h.b.c.b(source, R.id.photo, "field 'mPhotoView'"), R.id.photo, "field 'mPhotoView'", ImageView.class);
-    target.mNoPhotos = h.b.c.b(source, R.id.no_photos, "field 'mNoPhotos'");
+    target.mPhotoView = Utils.findRequiredViewAsType(source, R.id.photo, "field 'mPhotoView'", ImageView.class);
+    target.mNoPhotos = Utils.findRequiredView(source, R.id.no_photos, "field 'mNoPhotos'");
     // Clicks are taken from photo_click, not from either of the two fields bound above.
-    view = h.b.c.b(source, R.id.photo_click, "method 'onPhotoClicked'");
+    view = Utils.findRequiredView(source, R.id.photo_click, "method 'onPhotoClicked'");
     photoClickView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onPhotoClicked();
       }
     });

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.bellevik.aroundme.R;
-
-import h.b.b;
 
 /**
  * Binds the row's place_type text both as the holder's field and as the view that receives its
@@ -23,12 +23,12 @@ public class PlaceTypesAdapter$PlaceTypeViewHolder_ViewBinding implements Unbind
     this.target = target;
 
     View view;
-    view = h.b.c.b(source, R.id.place_type, "field 'placeType' and method 'onPlaceTypeClicked'");
-    target.placeType = h.b.c.a(view, R.id.place_type, "field 'placeType'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.place_type, "field 'placeType' and method 'onPlaceTypeClicked'");
+    target.placeType = Utils.castView(view, R.id.place_type, "field 'placeType'", TextView.class);
     placeTypeView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onPlaceTypeClicked();
       }
     });

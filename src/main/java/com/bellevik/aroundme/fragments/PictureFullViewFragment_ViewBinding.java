@@ -4,10 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.bellevik.aroundme.R;
-
-import h.b.c;
 
 /**
  * Copies the fragment's two views from the inflated layout into its fields, and nulls them again
@@ -19,8 +18,8 @@ public class PictureFullViewFragment_ViewBinding implements Unbinder {
   public PictureFullViewFragment_ViewBinding(PictureFullViewFragment target, View source) {
     this.target = target;
 
-    target.parent = c.b(source, R.id.parent, "field 'parent'");
-    target.picture = c.a(c.b(source, R.id.picture, "field 'picture'"), R.id.picture, "field 'picture'", ImageView.class);
+    target.parent = Utils.findRequiredView(source, R.id.parent, "field 'parent'");
+    target.picture = Utils.findRequiredViewAsType(source, R.id.picture, "field 'picture'", ImageView.class);
   }
 
   @Override

@@ -8,10 +8,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.bellevik.aroundme.R;
-
-import h.b.c;
 
 /**
  * Binds the toolbar and options list, and copies two string resources into the fragment.
@@ -22,8 +21,8 @@ public class SettingsFragment_ViewBinding implements Unbinder {
   public SettingsFragment_ViewBinding(SettingsFragment target, View source) {
     this.target = target;
 
-    target.toolbar = c.a(c.b(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.settingsOptions = c.a(c.b(source, R.id.settings_options, "field 'settingsOptions'"), R.id.settings_options, "field 'settingsOptions'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.settingsOptions = Utils.findRequiredViewAsType(source, R.id.settings_options, "field 'settingsOptions'", RecyclerView.class);
 
     // The strings are resolved once, at bind time, from the view's context. Unbind clears only the
     // views and leaves both strings set.

@@ -4,11 +4,10 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.bellevik.aroundme.R;
-
-import h.b.b;
-import h.b.c;
 
 /**
  * Binds two checkboxes, plus click handlers on their container rows.
@@ -23,26 +22,26 @@ public class AttributePickerView_ViewBinding implements Unbinder {
   public AttributePickerView_ViewBinding(final AttributePickerView target, View source) {
     this.target = target;
 
-    target.hotNewCheckbox = c.a(c.b(source, R.id.hot_new_checkbox, "field 'hotNewCheckbox'"), R.id.hot_new_checkbox, "field 'hotNewCheckbox'", CheckBox.class);
-    target.genderNeutralCheckbox = c.a(c.b(source, R.id.gender_neutral_checkbox, "field 'genderNeutralCheckbox'"), R.id.gender_neutral_checkbox, "field 'genderNeutralCheckbox'", CheckBox.class);
+    target.hotNewCheckbox = Utils.findRequiredViewAsType(source, R.id.hot_new_checkbox, "field 'hotNewCheckbox'", CheckBox.class);
+    target.genderNeutralCheckbox = Utils.findRequiredViewAsType(source, R.id.gender_neutral_checkbox, "field 'genderNeutralCheckbox'", CheckBox.class);
     // The listener goes on the container, not the checkbox, so a tap anywhere on the row flips the
     // box.
-    View view = c.b(source, R.id.hot_new_container, "method 'onHotNewClicked'");
+    View view = Utils.findRequiredView(source, R.id.hot_new_container, "method 'onHotNewClicked'");
     hotNewView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         // Inverts the current state, so every tap toggles whatever the box shows now.
         boolean checked = target.hotNewCheckbox.isChecked();
         target.hotNewCheckbox.setChecked(!checked);
       }
     });
     // The same local is reused for the second container. Its own field keeps it for unbind.
-    view = c.b(source, R.id.gender_neutral_container, "method 'onGenderNeutralClicked'");
+    view = Utils.findRequiredView(source, R.id.gender_neutral_container, "method 'onGenderNeutralClicked'");
     genderNeutralView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         boolean checked = target.genderNeutralCheckbox.isChecked();
         target.genderNeutralCheckbox.setChecked(!checked);
       }

@@ -10,12 +10,11 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.bellevik.aroundme.R;
 import com.bellevik.aroundme.activities.MainActivity;
-
-import h.b.b;
-import h.b.c;
 
 import java.util.Locale;
 
@@ -39,12 +38,12 @@ public class BottomNavigationView_ViewBinding implements Unbinder {
   public BottomNavigationView_ViewBinding(final BottomNavigationView target, final View source) {
     this.target = target;
 
-    View view = c.b(source, R.id.home, "field 'homeButton' and method 'onHomeClicked'");
-    target.homeButton = c.a(view, R.id.home, "field 'homeButton'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.home, "field 'homeButton' and method 'onHomeClicked'");
+    target.homeButton = Utils.castView(view, R.id.home, "field 'homeButton'", TextView.class);
     homeView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         // currentlySelected must be set before the first tap. If it is null, the comparison passes
         // and setTextColor throws.
         TextView currentlySelected = target.currentlySelected;
@@ -60,12 +59,12 @@ public class BottomNavigationView_ViewBinding implements Unbinder {
         }
       }
     });
-    view = c.b(source, R.id.events, "field 'eventsButton' and method 'onRestaurantsClicked'");
-    target.eventsButton = c.a(view, R.id.events, "field 'eventsButton'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.events, "field 'eventsButton' and method 'onRestaurantsClicked'");
+    target.eventsButton = Utils.castView(view, R.id.events, "field 'eventsButton'", TextView.class);
     eventsView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         TextView currentlySelected = target.currentlySelected;
         if (currentlySelected != target.eventsButton) {
           currentlySelected.setTextColor(target.darkGray);
@@ -75,12 +74,12 @@ public class BottomNavigationView_ViewBinding implements Unbinder {
         }
       }
     });
-    view = c.b(source, R.id.favorites, "field 'favoritesButton' and method 'onCheckInsClicked'");
-    target.favoritesButton = c.a(view, R.id.favorites, "field 'favoritesButton'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.favorites, "field 'favoritesButton' and method 'onCheckInsClicked'");
+    target.favoritesButton = Utils.castView(view, R.id.favorites, "field 'favoritesButton'", TextView.class);
     favoritesView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         TextView currentlySelected = target.currentlySelected;
         if (currentlySelected != target.favoritesButton) {
           currentlySelected.setTextColor(target.darkGray);
@@ -90,12 +89,12 @@ public class BottomNavigationView_ViewBinding implements Unbinder {
         }
       }
     });
-    view = c.b(source, R.id.settings, "field 'settingsButton' and method 'onSettingsClicked'");
-    target.settingsButton = c.a(view, R.id.settings, "field 'settingsButton'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.settings, "field 'settingsButton' and method 'onSettingsClicked'");
+    target.settingsButton = Utils.castView(view, R.id.settings, "field 'settingsButton'", TextView.class);
     settingsView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         TextView currentlySelected = target.currentlySelected;
         if (currentlySelected != target.settingsButton) {
           currentlySelected.setTextColor(target.darkGray);
@@ -105,11 +104,11 @@ public class BottomNavigationView_ViewBinding implements Unbinder {
         }
       }
     });
-    view = c.b(source, R.id.btn_voice_search, "method 'doVoiceSearch'");
+    view = Utils.findRequiredView(source, R.id.btn_voice_search, "method 'doVoiceSearch'");
     voiceSearchView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         // Speech recognition is started from the hosting activity
         MainActivity activity = (MainActivity) source.getContext();
         Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");

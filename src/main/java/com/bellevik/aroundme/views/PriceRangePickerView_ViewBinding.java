@@ -4,11 +4,10 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.bellevik.aroundme.R;
-
-import h.b.b;
-import h.b.c;
 
 /**
  * Binds four price checkboxes, plus click handlers on their container rows.
@@ -27,43 +26,43 @@ public class PriceRangePickerView_ViewBinding implements Unbinder {
   public PriceRangePickerView_ViewBinding(final PriceRangePickerView target, View source) {
     this.target = target;
 
-    target.cheapCheckbox = c.a(c.b(source, R.id.cheap_checkbox, "field 'cheapCheckbox'"), R.id.cheap_checkbox, "field 'cheapCheckbox'", CheckBox.class);
-    target.moderateCheckbox = c.a(c.b(source, R.id.moderate_checkbox, "field 'moderateCheckbox'"), R.id.moderate_checkbox, "field 'moderateCheckbox'", CheckBox.class);
-    target.priceyCheckbox = c.a(c.b(source, R.id.pricey_checkbox, "field 'priceyCheckbox'"), R.id.pricey_checkbox, "field 'priceyCheckbox'", CheckBox.class);
-    target.veryExpensiveCheckbox = c.a(c.b(source, R.id.very_expensive_checkbox, "field 'veryExpensiveCheckbox'"), R.id.very_expensive_checkbox, "field 'veryExpensiveCheckbox'", CheckBox.class);
+    target.cheapCheckbox = Utils.findRequiredViewAsType(source, R.id.cheap_checkbox, "field 'cheapCheckbox'", CheckBox.class);
+    target.moderateCheckbox = Utils.findRequiredViewAsType(source, R.id.moderate_checkbox, "field 'moderateCheckbox'", CheckBox.class);
+    target.priceyCheckbox = Utils.findRequiredViewAsType(source, R.id.pricey_checkbox, "field 'priceyCheckbox'", CheckBox.class);
+    target.veryExpensiveCheckbox = Utils.findRequiredViewAsType(source, R.id.very_expensive_checkbox, "field 'veryExpensiveCheckbox'", CheckBox.class);
     // The listeners go on the containers, not the checkboxes, so a tap anywhere on a row counts.
-    View view = c.b(source, R.id.cheap_container, "method 'onCheapClicked'");
+    View view = Utils.findRequiredView(source, R.id.cheap_container, "method 'onCheapClicked'");
     cheapView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         boolean checked = target.cheapCheckbox.isChecked();
         target.cheapCheckbox.setChecked(!checked);
       }
     });
-    view = c.b(source, R.id.moderate_container, "method 'onModerateClicked'");
+    view = Utils.findRequiredView(source, R.id.moderate_container, "method 'onModerateClicked'");
     moderateView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         boolean checked = target.moderateCheckbox.isChecked();
         target.moderateCheckbox.setChecked(!checked);
       }
     });
-    view = c.b(source, R.id.pricey_container, "method 'onPriceyClicked'");
+    view = Utils.findRequiredView(source, R.id.pricey_container, "method 'onPriceyClicked'");
     priceyView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         boolean checked = target.priceyCheckbox.isChecked();
         target.priceyCheckbox.setChecked(!checked);
       }
     });
-    view = c.b(source, R.id.very_expensive_container, "method 'onVeryExpensiveClicked'");
+    view = Utils.findRequiredView(source, R.id.very_expensive_container, "method 'onVeryExpensiveClicked'");
     veryExpensiveView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         boolean checked = target.veryExpensiveCheckbox.isChecked();
         target.veryExpensiveCheckbox.setChecked(!checked);
       }

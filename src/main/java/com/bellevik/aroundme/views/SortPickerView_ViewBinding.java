@@ -4,11 +4,10 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.bellevik.aroundme.R;
-
-import h.b.b;
-import h.b.c;
 
 /**
  * Binds three sort checkboxes, plus click handlers on their container rows that keep one sort at
@@ -26,31 +25,31 @@ public class SortPickerView_ViewBinding implements Unbinder {
   public SortPickerView_ViewBinding(final SortPickerView target, View source) {
     this.target = target;
 
-    target.ratingCheckbox = c.a(c.b(source, R.id.rating_checkbox, "field 'ratingCheckbox'"), R.id.rating_checkbox, "field 'ratingCheckbox'", CheckBox.class);
-    target.reviewCountCheckbox = c.a(c.b(source, R.id.review_count_checkbox, "field 'reviewCountCheckbox'"), R.id.review_count_checkbox, "field 'reviewCountCheckbox'", CheckBox.class);
-    target.distanceCheckbox = c.a(c.b(source, R.id.distance_checkbox, "field 'distanceCheckbox'"), R.id.distance_checkbox, "field 'distanceCheckbox'", CheckBox.class);
+    target.ratingCheckbox = Utils.findRequiredViewAsType(source, R.id.rating_checkbox, "field 'ratingCheckbox'", CheckBox.class);
+    target.reviewCountCheckbox = Utils.findRequiredViewAsType(source, R.id.review_count_checkbox, "field 'reviewCountCheckbox'", CheckBox.class);
+    target.distanceCheckbox = Utils.findRequiredViewAsType(source, R.id.distance_checkbox, "field 'distanceCheckbox'", CheckBox.class);
     // The listeners go on the containers, not the checkboxes, so a tap anywhere on a row counts.
-    View view = c.b(source, R.id.rating_container, "method 'toggle'");
+    View view = Utils.findRequiredView(source, R.id.rating_container, "method 'toggle'");
     ratingView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.toggle(target.ratingCheckbox);
       }
     });
-    view = c.b(source, R.id.review_count_container, "method 'toggle'");
+    view = Utils.findRequiredView(source, R.id.review_count_container, "method 'toggle'");
     reviewCountView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.toggle(target.reviewCountCheckbox);
       }
     });
-    view = c.b(source, R.id.distance_container, "method 'toggle'");
+    view = Utils.findRequiredView(source, R.id.distance_container, "method 'toggle'");
     distanceView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.toggle(target.distanceCheckbox);
       }
     });
