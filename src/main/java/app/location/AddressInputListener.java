@@ -1,10 +1,13 @@
 package app.location;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 /**
  * Confirm handler for manual entry; the dialog's listener must be a LocationFetcher, or the cast
  * throws ClassCastException.
  */
-public final class AddressInputListener implements i.a.a.g_2.f_2 {
+public final class AddressInputListener implements MaterialDialog.SingleButtonCallback {
 
     public final ManualEntryDialog manualEntryDialog;
 
@@ -12,10 +15,10 @@ public final class AddressInputListener implements i.a.a.g_2.f_2 {
         this.manualEntryDialog = dialog;
     }
 
-    @Override // i.a.a.g_2.f_2
-    public final void a(i.a.a.g_2 materialDialog, i.a.a.b which) {
+    @Override
+    public final void onClick(MaterialDialog materialDialog, DialogAction which) {
         ManualEntryDialog dialog = this.manualEntryDialog;
-        String inputStr = materialDialog.h.getText().toString().trim();
+        String inputStr = materialDialog.getInputEditText().getText().toString().trim();
         LocationFetcher locationFetcher = (LocationFetcher) dialog.listener;
         // Cancel the timeout and updates first, so a late fix or the timeout toast cannot follow
         // the typed address.

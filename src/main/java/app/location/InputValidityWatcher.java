@@ -1,13 +1,16 @@
 package app.location;
 
-public final class InputValidityWatcher implements i.a.a.g_2.c {
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+public final class InputValidityWatcher implements MaterialDialog.InputCallback {
 
     public static final InputValidityWatcher instance = new InputValidityWatcher();
 
     @Override
-    public final void a(i.a.a.g_2 materialDialog, CharSequence charSequence) {
+    public final void onInput(MaterialDialog materialDialog, CharSequence charSequence) {
         // Whitespace-only text counts as empty, matching the trimmed value passed on.
         boolean inputNotEmpty = !charSequence.toString().trim().isEmpty();
-        materialDialog.c(i.a.a.b.POSITIVE).setEnabled(inputNotEmpty);
+        materialDialog.getActionButton(DialogAction.POSITIVE).setEnabled(inputNotEmpty);
     }
 }

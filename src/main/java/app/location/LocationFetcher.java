@@ -11,6 +11,8 @@ import android.widget.Toast;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.bellevik.aroundme.utils.MyApplication;
@@ -67,8 +69,8 @@ public class LocationFetcher implements ManualEntryDialog.ManualEntryListener {
     public boolean locationReceived;
 
     public ManualEntryDialog manualEntryDialog;
-    public i.a.a.g_2 resolveSettingsDialog;
-    public i.a.a.g_2 permissionDialog;
+    public MaterialDialog resolveSettingsDialog;
+    public MaterialDialog permissionDialog;
 
     public LocationFetcher(LocationView view, Activity activity) {
         this.view = view;
@@ -107,55 +109,53 @@ public class LocationFetcher implements ManualEntryDialog.ManualEntryListener {
         handler = new Handler();
         manualEntryDialog = new ManualEntryDialog(activity, this);
 
-        Activity localActivity = activity;
-        i.a.a.g_2.a resolveBuilder = new i.a.a.g_2.a(localActivity)
-                .e(2131755123)
-                .a(2131755122)
-                .d(2131755121);
-        resolveBuilder.x = false;
-        resolveBuilder.y_2 = false;
-        i.a.a.g_2.a resolveBuilderButtons = resolveBuilder.c(2131755089);
-        resolveBuilderButtons.t = new i.a.a.g_2.f_2() {
+        MaterialDialog.Builder resolveBuilder = new MaterialDialog.Builder(activity)
+                .title(2131755123)
+                .content(2131755122)
+                .positiveText(2131755121);
+        resolveBuilder.cancelable(false);
+        resolveBuilder.canceledOnTouchOutside(false);
+        resolveBuilder.negativeText(2131755089);
+        resolveBuilder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(i.a.a.g_2 materialDialog, i.a.a.b which) {
+            public void onClick(MaterialDialog materialDialog, DialogAction which) {
                 // The settings resolution returns to the activity's result callback with request
                 // code 350.
                 settingsResolver.resolveSettings(350);
                 view.hideProgress();
             }
-        };
-        resolveBuilderButtons.u = new i.a.a.g_2.f_2() {
+        });
+        resolveBuilder.onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(i.a.a.g_2 materialDialog, i.a.a.b which) {
+            public void onClick(MaterialDialog materialDialog, DialogAction which) {
                 manualEntryDialog.dialog.show();
                 view.hideProgress();
             }
-        };
-        this.resolveSettingsDialog = new i.a.a.g_2(resolveBuilderButtons);
+        });
+        this.resolveSettingsDialog = resolveBuilder.build();
 
-        Activity permissionActivity = activity;
-        i.a.a.g_2.a permissionBuilder = new i.a.a.g_2.a(permissionActivity)
-                .e(2131755120)
-                .a(2131755119)
-                .d(2131755104);
-        permissionBuilder.x = false;
-        permissionBuilder.y_2 = false;
-        i.a.a.g_2.a permBuilderBtns = permissionBuilder.c(2131755089);
-        permBuilderBtns.t = new i.a.a.g_2.f_2() {
+        MaterialDialog.Builder permissionBuilder = new MaterialDialog.Builder(activity)
+                .title(2131755120)
+                .content(2131755119)
+                .positiveText(2131755104);
+        permissionBuilder.cancelable(false);
+        permissionBuilder.canceledOnTouchOutside(false);
+        permissionBuilder.negativeText(2131755089);
+        permissionBuilder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(i.a.a.g_2 materialDialog, i.a.a.b which) {
+            public void onClick(MaterialDialog materialDialog, DialogAction which) {
                 requestPermission();
                 view.hideProgress();
             }
-        };
-        permBuilderBtns.u = new i.a.a.g_2.f_2() {
+        });
+        permissionBuilder.onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(i.a.a.g_2 materialDialog, i.a.a.b which) {
+            public void onClick(MaterialDialog materialDialog, DialogAction which) {
                 manualEntryDialog.dialog.show();
                 view.hideProgress();
             }
-        };
-        this.permissionDialog = new i.a.a.g_2(permBuilderBtns);
+        });
+        this.permissionDialog = permissionBuilder.build();
     }
 
     /**

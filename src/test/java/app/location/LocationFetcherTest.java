@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.location.*;
 import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
-import i.a.a.b;
+import com.afollestad.materialdialogs.DialogAction;
 import java.time.Duration;
 import java.util.*;
 import org.junit.*;
@@ -64,7 +64,7 @@ public class LocationFetcherTest {
         assertEquals(9001, shadowOf(activity).getLastRequestedPermission().requestCode);
         // The screen shows the dialog when request 9001 is denied.
         fetcher.permissionDialog.show();
-        fetcher.permissionDialog.c(b.NEGATIVE).performClick();
+        fetcher.permissionDialog.getActionButton(DialogAction.NEGATIVE).performClick();
         idle();
         assertTrue(fetcher.manualEntryDialog.dialog.isShowing());
     }
@@ -73,7 +73,7 @@ public class LocationFetcherTest {
     public void gpsOffShowsSettingsDialogThenTurningItOnGivesAFix() {
         request(false);
         assertTrue(fetcher.resolveSettingsDialog.isShowing());
-        fetcher.resolveSettingsDialog.c(b.POSITIVE).performClick();
+        fetcher.resolveSettingsDialog.getActionButton(DialogAction.POSITIVE).performClick();
         idle();
         assertEquals(350, shadowOf(activity).getLastIntentSenderRequest().requestCode);
         // The user turns GPS on and the screen's result OK starts updates.
@@ -87,11 +87,11 @@ public class LocationFetcherTest {
     public void manualEntryPassesTrimmedAddressAndNeedsText() {
         var dialog = fetcher.manualEntryDialog.dialog;
         dialog.show();
-        dialog.h.setText("   ");
-        assertFalse(dialog.c(b.POSITIVE).isEnabled());
-        dialog.h.setText("  Paris  ");
-        assertTrue(dialog.c(b.POSITIVE).isEnabled());
-        dialog.c(b.POSITIVE).performClick();
+        dialog.getInputEditText().setText("   ");
+        assertFalse(dialog.getActionButton(DialogAction.POSITIVE).isEnabled());
+        dialog.getInputEditText().setText("  Paris  ");
+        assertTrue(dialog.getActionButton(DialogAction.POSITIVE).isEnabled());
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
         idle();
         assertEquals(List.of("Paris"), found);
     }

@@ -4,16 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.bellevik.aroundme.R;
-
-import i.a.a.b;
-import i.a.a.g_2;
 
 /**
  * Positive button of the fifth-open prompt: starts a feedback email, as the settings' feedback row
  * does.
  */
-public class PromptDialogCallback implements g_2.f_2 {
+public class PromptDialogCallback implements MaterialDialog.SingleButtonCallback {
 
     public final Activity activity;
 
@@ -22,7 +21,7 @@ public class PromptDialogCallback implements g_2.f_2 {
     }
 
     @Override
-    public void a(g_2 materialDialog, b which) {
+    public void onClick(MaterialDialog materialDialog, DialogAction which) {
         Intent intent = new Intent(Intent.ACTION_SENDTO,
                 Uri.parse("mailto:" + activity.getString(R.string.feedback_email)));
         intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.feedback_subject));

@@ -20,7 +20,7 @@ import com.bellevik.aroundme.views.BottomNavigationView;
 
 import g.s.y;
 
-import i.a.a.g_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.ArrayList;
 
@@ -102,12 +102,12 @@ public class MainActivity extends BaseActivity {
         // Exact match, so the prompt appears once; later opens keep counting past 5.
         boolean needToGiveFeedback = openCount == 5;
         if (needToGiveFeedback) {
-            g_2.a alertBuilder = new g_2.a(this);
-            alertBuilder.a(2131755209);
-            g_2.a builder = alertBuilder.c(2131755190);
-            builder.d(2131755248);
-            builder.t = new PromptDialogCallback(this);
-            g_2 feedbackDialog = new g_2(builder);
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+            builder.content(2131755209);
+            builder.negativeText(2131755190);
+            builder.positiveText(2131755248);
+            builder.onPositive(new PromptDialogCallback(this));
+            MaterialDialog feedbackDialog = builder.build();
             feedbackDialog.show();
         }
     }

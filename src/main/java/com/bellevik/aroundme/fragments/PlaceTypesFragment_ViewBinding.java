@@ -8,12 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.aroundme.core.dialogs.AddPlaceTypeDialog;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.bellevik.aroundme.R;
-
-import h.b.b;
-import h.b.c;
 
 public class PlaceTypesFragment_ViewBinding implements Unbinder {
   public PlaceTypesFragment target;
@@ -23,20 +22,20 @@ public class PlaceTypesFragment_ViewBinding implements Unbinder {
   public PlaceTypesFragment_ViewBinding(final PlaceTypesFragment target, View source) {
     this.target = target;
 
-    target.toolbar = c.a(c.b(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.parent = c.b(source, R.id.parent, "field 'parent'");
-    target.placeTypes = c.a(c.b(source, R.id.place_types, "field 'placeTypes'"), R.id.place_types, "field 'placeTypes'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.parent = Utils.findRequiredView(source, R.id.parent, "field 'parent'");
+    target.placeTypes = Utils.findRequiredViewAsType(source, R.id.place_types, "field 'placeTypes'", RecyclerView.class);
     // One lookup serves both the addPlaceType field and its click handler. The view is also kept
     // so unbind can detach the listener.
-    View view = c.b(source, R.id.add_place_type, "field 'addPlaceType' and method 'addPlaceType'");
-    target.addPlaceType = c.a(view, R.id.add_place_type, "field 'addPlaceType'", FloatingActionButton.class);
+    View view = Utils.findRequiredView(source, R.id.add_place_type, "field 'addPlaceType' and method 'addPlaceType'");
+    target.addPlaceType = Utils.castView(view, R.id.add_place_type, "field 'addPlaceType'", FloatingActionButton.class);
     addPlaceTypeView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         // Clear any previous input before showing the dialog again
         AddPlaceTypeDialog addPlaceTypeDialog = target.addPlaceTypeDialog;
-        addPlaceTypeDialog.dialog.h.setText("");
+        addPlaceTypeDialog.dialog.getInputEditText().setText("");
         addPlaceTypeDialog.dialog.show();
       }
     });

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.aroundme.core.persistence.*;
+import com.afollestad.materialdialogs.DialogAction;
 import com.bellevik.aroundme.R;
 import com.bellevik.aroundme.activities.*;
 import com.bellevik.aroundme.apistub.ApiStubServer;
@@ -33,9 +34,9 @@ public class HomeTest {
         PlaceTypesFragment home = main.tabFragments.placeTypesFragment;
         click(home.addPlaceType);
         var dialog = home.addPlaceTypeDialog.dialog;
-        assertFalse(dialog.c(i.a.a.b.POSITIVE).isEnabled());
-        dialog.h.setText(" Bakery ");
-        click(dialog.c(i.a.a.b.POSITIVE));
+        assertFalse(dialog.getActionButton(DialogAction.POSITIVE).isEnabled());
+        dialog.getInputEditText().setText(" Bakery ");
+        click(dialog.getActionButton(DialogAction.POSITIVE));
         assertEquals("Bakery", ((TextView) row(home.placeTypes, 6)).getText());
         assertTrue(new DataManager(main).database.getPlaceTypes().contains("Bakery"));
     }
