@@ -18,15 +18,14 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.joanzapata.iconify.IconDrawable;
 import com.joanzapata.iconify.fonts.IoniconsIcons;
 import com.bellevik.aroundme.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.bellevik.aroundme.views.EventInfoView;
 
 import g.s.y;
 
 import app.aroundme.core.models.Event;
 import app.aroundme.core.persistence.entities.FavoriteEvent;
-
-import i.g.a.t;
-import i.g.a.x;
 
 import io.realm.Case;
 import io.realm.Realm;
@@ -64,10 +63,10 @@ public class EventViewActivity extends AppCompatActivity {
 
         // The big image is the one the viewer opens on a tap; without an image URL it stays empty.
         if (!TextUtils.isEmpty(event.imageUrl)) {
-            x imageRequest = t.d().e(event.imageUrl);
-            imageRequest.d_3 = true;
-            imageRequest.a();
-            imageRequest.c((ImageView) findViewById(R.id.event_thumbnail), null);
+            RequestCreator imageRequest = Picasso.get().load(event.imageUrl);
+            imageRequest.fit();
+            imageRequest.centerCrop();
+            imageRequest.into((ImageView) findViewById(R.id.event_thumbnail), null);
         }
 
         descriptionText.setText(event.description);

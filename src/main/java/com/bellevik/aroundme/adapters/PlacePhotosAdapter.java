@@ -18,11 +18,10 @@ import butterknife.ButterKnife;
 import com.joanzapata.iconify.IconDrawable;
 import com.joanzapata.iconify.fonts.IoniconsIcons;
 import com.bellevik.aroundme.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.bellevik.aroundme.activities.PictureFullViewActivity;
 import com.bellevik.aroundme.activities.PlaceViewActivity;
-
-import i.g.a.t;
-import i.g.a.x;
 
 import java.util.ArrayList;
 
@@ -62,11 +61,11 @@ public class PlacePhotosAdapter extends RecyclerView.Adapter<PlacePhotosAdapter.
             holder.mNoPhotos.setVisibility(View.GONE);
             holder.mPhotoView.setVisibility(View.VISIBLE);
             // Only reached when the list is non-empty, so position always indexes a real URL.
-            x imageRequest = t.d().e(photoUrls.get(position));
-            imageRequest.b(placeholderIcon);
-            imageRequest.d_3 = true;
-            imageRequest.a();
-            imageRequest.c(holder.mPhotoView, null);
+            RequestCreator imageRequest = Picasso.get().load(photoUrls.get(position));
+            imageRequest.placeholder(placeholderIcon);
+            imageRequest.fit();
+            imageRequest.centerCrop();
+            imageRequest.into(holder.mPhotoView, null);
         }
     }
 

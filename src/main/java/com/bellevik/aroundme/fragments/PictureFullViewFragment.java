@@ -15,11 +15,9 @@ import butterknife.Unbinder;
 import com.joanzapata.iconify.IconDrawable;
 import com.joanzapata.iconify.fonts.IoniconsIcons;
 import com.bellevik.aroundme.R;
-
-import i.g.a.e;
-import i.g.a.t;
-import i.g.a.w;
-import i.g.a.x;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public class PictureFullViewFragment extends Fragment {
 
@@ -30,12 +28,16 @@ public class PictureFullViewFragment extends Fragment {
      * Fades parent to full opacity when the picture request calls back. The fade length comes from
      * an integer resource.
      */
-    public final e imageLoadCallback = new e() {
+    public final Callback imageLoadCallback = new Callback() {
         @Override
-        public void a() {
+        public void onSuccess() {
             parent.animate()
                     .alpha(1f)
                     .setDuration(getResources().getInteger(2131361798));
+        }
+
+        @Override
+        public void onError(Exception e) {
         }
     };
 
@@ -52,17 +54,12 @@ public class PictureFullViewFragment extends Fragment {
                 .colorRes(R.color.dark_gray);
 
         String imageUrl = getArguments().getString("imageUrl");
-        x imageRequest = t.d().e(imageUrl);
-        imageRequest.b(placeholder);
-        imageRequest.d_3 = true;
-        // Center inside may not be combined with an earlier center crop
-        w.b requestBuilder = imageRequest.b;
-        if (requestBuilder.e) {
-            throw new IllegalStateException("Center inside can not be used after calling centerCrop");
-        }
-        requestBuilder.g = true;
+        RequestCreator imageRequest = Picasso.get().load(imageUrl);
+        imageRequest.placeholder(placeholder);
+        imageRequest.fit();
+        imageRequest.centerInside();
         // The callback is passed here so the fade starts only after this request reaches it.
-        imageRequest.c(picture, imageLoadCallback);
+        imageRequest.into(picture, imageLoadCallback);
 
         return rootView;
     }
@@ -71,7 +68,7 @@ public class PictureFullViewFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // A load still running would call back into the views unbound below.
-        t.d().a(picture);
+        Picasso.get().cancelRequest(picture);
         // Clears the views bound in onCreateView. A second call would throw, because the binding
         // has already dropped its target.
         binding.unbind();

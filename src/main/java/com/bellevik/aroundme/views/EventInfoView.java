@@ -12,13 +12,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bellevik.aroundme.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.bellevik.aroundme.utils.MyApplication;
 
 import g.s.y;
 
 import app.aroundme.core.models.Event;
-import i.g.a.t;
-import i.g.a.x;
 
 import java.text.DecimalFormat;
 
@@ -50,11 +50,11 @@ public class EventInfoView {
             thumbnail.setImageDrawable(placeholderDrawable);
         } else {
             thumbnail.setBackground(null);
-            x imageRequest = t.d().e(imageUrl);
-            imageRequest.b(placeholderDrawable);
-            imageRequest.d_3 = true;
-            imageRequest.a();
-            imageRequest.c(thumbnail, null);
+            RequestCreator imageRequest = Picasso.get().load(imageUrl);
+            imageRequest.placeholder(placeholderDrawable);
+            imageRequest.fit();
+            imageRequest.centerCrop();
+            imageRequest.into(thumbnail, null);
         }
 
         // Free events always show the free label in green, whatever their prices are.

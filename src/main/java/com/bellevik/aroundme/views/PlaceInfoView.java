@@ -11,14 +11,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bellevik.aroundme.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.bellevik.aroundme.utils.MyApplication;
 
 import app.aroundme.core.models.Category;
 import app.aroundme.core.models.Place;
 import app.aroundme.core.persistence.PreferenceManager;
-
-import i.g.a.t;
-import i.g.a.x;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,11 +60,11 @@ public class PlaceInfoView {
             thumbnail.setImageDrawable(placeholderDrawable);
         } else {
             thumbnail.setBackground(null);
-            x imageRequest = t.d().e(imageUrl);
-            imageRequest.b(placeholderDrawable);
-            imageRequest.d_3 = true;
-            imageRequest.a();
-            imageRequest.c(thumbnail, null);
+            RequestCreator imageRequest = Picasso.get().load(imageUrl);
+            imageRequest.placeholder(placeholderDrawable);
+            imageRequest.fit();
+            imageRequest.centerCrop();
+            imageRequest.into(thumbnail, null);
         }
 
         name.setText(place.name);
