@@ -1,9 +1,11 @@
 package app.location;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 /**
  * Keeps the fetcher that started the settings check, for its listener.
  */
-public class FetcherConnectionCallbacks implements i.e.a.a.i.c {
+public class FetcherConnectionCallbacks implements OnFailureListener {
 
     public FetcherConnectionCallbacks(LocationFetcher locationFetcher) {
         this.fetcher = locationFetcher;
@@ -15,7 +17,7 @@ public class FetcherConnectionCallbacks implements i.e.a.a.i.c {
      * The settings don't allow a fix: offer to turn location on or to type an address.
      */
     @Override
-    public void c(Exception exception) {
+    public void onFailure(Exception exception) {
         fetcher.resolveSettingsDialog.show();
     }
 }

@@ -13,17 +13,15 @@ import androidx.fragment.app.Fragment;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.tasks.Task;
 import com.bellevik.aroundme.utils.MyApplication;
-
-import i.e.a.a.f.h_2;
-import i.e.a.a.i.m_2;
-import i.e.a.a.i.n;
-import i.e.a.a.i.r;
-
-import java.util.ArrayList;
-import java.util.concurrent.Executor;
 
 /**
  * Gets one location and reports it to the view as "lat, lng"; otherwise it falls back to a
@@ -40,7 +38,7 @@ public class LocationFetcher implements ManualEntryDialog.ManualEntryListener {
     public Activity activity;
     public Fragment fragment;
     public LocationSettingsResolver settingsResolver;
-    public i.e.a.a.f.a locationClient;
+    public FusedLocationProviderClient locationClient;
     public LocationRequest locationRequest;
 
     /**
@@ -89,21 +87,12 @@ public class LocationFetcher implements ManualEntryDialog.ManualEntryListener {
      * Both prompt dialogs offer a second button that opens manual entry and hides the progress.
      */
     public final void init() {
-        locationClient = new i.e.a.a.f.a(activity);
+        locationClient = new FusedLocationProviderClient(activity);
         locationRequest = new LocationRequest();
-        locationRequest.j = true;
-        // c and d both end at 1000 ms; the 1000 / 6 (about 166 ms) set on d while e is false is
-        // overwritten two steps later.
-        long intervalMs = 1000L;
-        LocationRequest.h(intervalMs);
-        locationRequest.c = intervalMs;
-        if (!locationRequest.e) {
-            locationRequest.d = (long) (1000L / 6.0);
-        }
-        LocationRequest.h(intervalMs);
-        locationRequest.e = true;
-        locationRequest.d = intervalMs;
-        locationRequest.g(100);
+        locationRequest.setWaitForAccurateLocation(true);
+        locationRequest.setInterval(1000L);
+        locationRequest.setFastestInterval(1000L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         settingsResolver = new LocationSettingsResolver(activity);
         handler = new Handler();
@@ -165,25 +154,14 @@ public class LocationFetcher implements ManualEntryDialog.ManualEntryListener {
     public void requestLocation() {
         if (MyApplication.appContext.checkPermission(Manifest.permission.ACCESS_FINE_LOCATION,
                     android.os.Process.myPid(), android.os.Process.myUid()) == PackageManager.PERMISSION_GRANTED) {
-            ArrayList<LocationRequest> requests = new ArrayList<>();
-            if (locationRequest != null) {
-                requests.add(locationRequest);
-            }
-            i.e.a.a.f.d request = new i.e.a.a.f.d(requests, false, false, null);
+            LocationSettingsRequest request = new LocationSettingsRequest.Builder()
+                    .addLocationRequest(locationRequest)
+                    .build();
 
             // Make sure that the location settings are turned on
-            Activity checkActivity = activity;
-            final r locResTask = new h_2(checkActivity).d(request);
-
-            Executor executor = i.e.a.a.i.g_2.a;
-
-            SettingsCompleteListener successListener = new SettingsCompleteListener(this);
-            locResTask.b.a(new n(executor, successListener));
-            locResTask.h();
-
-            FetcherConnectionCallbacks failureListener = new FetcherConnectionCallbacks(this);
-            locResTask.b.a(new m_2(executor, failureListener));
-            locResTask.h();
+            Task<LocationSettingsResponse> locResTask = new SettingsClient(activity).checkLocationSettings(request);
+            locResTask.addOnSuccessListener(new SettingsCompleteListener(this));
+            locResTask.addOnFailureListener(new FetcherConnectionCallbacks(this));
         } else {
             requestPermission();
         }
@@ -209,16 +187,16 @@ public class LocationFetcher implements ManualEntryDialog.ManualEntryListener {
     public void startUpdates() {
         locationReceived = false;
         try {
-            this.locationClient.e(this.locationRequest, this.locationCallback, null);
+            this.locationClient.requestLocationUpdates(this.locationRequest, this.locationCallback, null);
             this.handler.postDelayed(this.timeoutRunnable, TIMEOUT_MS);
         } catch (SecurityException exception) {
             requestPermission();
         }
     }
 
-    public final i.e.a.a.f.b locationCallback = new i.e.a.a.f.b() {
+    public final LocationCallback locationCallback = new LocationCallback() {
         @Override
-        public void a(LocationResult locationResult) {
+        public void onLocationResult(LocationResult locationResult) {
             // A null result is ignored and updates keep running.
             if (locationResult != null) {
                 // Stopping on the first result means one request reports one location.
@@ -226,11 +204,10 @@ public class LocationFetcher implements ManualEntryDialog.ManualEntryListener {
                 locationReceived = true;
 
                 // Store latitude/longitude
-                int r = locationResult.b.size();
                 // The last entry of the result list is the one used.
-                Location result2 = r == 0 ? null : locationResult.b.get(r - 1);
-                double latitude = result2.getLatitude();
-                double longitude = result2.getLongitude();
+                Location lastLocation = locationResult.getLastLocation();
+                double latitude = lastLocation.getLatitude();
+                double longitude = lastLocation.getLongitude();
 
                 // Gives for example "37.5, -122.25"; String.valueOf always uses a dot, whatever
                 // the locale.
@@ -245,6 +222,6 @@ public class LocationFetcher implements ManualEntryDialog.ManualEntryListener {
      */
     public void stopUpdates() {
         this.handler.removeCallbacks(this.timeoutRunnable);
-        this.locationClient.d(this.locationCallback);
+        this.locationClient.removeLocationUpdates(this.locationCallback);
     }
 }

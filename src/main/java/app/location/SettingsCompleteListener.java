@@ -1,9 +1,12 @@
 package app.location;
 
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.OnSuccessListener;
+
 /**
  * Listener on the settings check task; keeps the fetcher that started it.
  */
-public class SettingsCompleteListener implements i.e.a.a.i.d<i.e.a.a.f.e> {
+public class SettingsCompleteListener implements OnSuccessListener<LocationSettingsResponse> {
 
     public final LocationFetcher fetcher;
 
@@ -15,7 +18,7 @@ public class SettingsCompleteListener implements i.e.a.a.i.d<i.e.a.a.f.e> {
      * The settings allow a fix, so updates start.
      */
     @Override
-    public void d(i.e.a.a.f.e response) {
+    public void onSuccess(LocationSettingsResponse response) {
         fetcher.startUpdates();
     }
 }

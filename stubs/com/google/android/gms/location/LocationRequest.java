@@ -1,31 +1,52 @@
 package com.google.android.gms.location;
 
 /**
- * Stand-in for Google Play services' location API (com.google.android.gms.location.LocationRequest),
- * which needs Play services on a device. Holds what LocationFetcher sets; the stand-in location
- * client (i.e.a.a.f.a) reads the interval.
+ * Stand-in for Google Play services' LocationRequest, part of the location API, which needs Play
+ * services on a device. Holds what LocationFetcher sets; the stand-in FusedLocationProviderClient
+ * reads the interval.
  */
 public class LocationRequest {
 
+    public static final int PRIORITY_HIGH_ACCURACY = 100;
+
     /** Update interval in ms. */
-    public long c = 3600000L;
+    public long interval = 3600000L;
     /** Fastest interval in ms. */
-    public long d = 600000L;
-    /** Whether the fastest interval was set explicitly. */
-    public boolean e;
-    public boolean j;
+    public long fastestInterval = 600000L;
+    public boolean waitForAccurateLocation;
     /** Kept only: the stand-in always uses the GPS provider. */
     public int priority = 102;
 
-    /** Sets the priority. */
-    public void g(int priority) {
-        this.priority = priority;
+    public LocationRequest setInterval(long millis) {
+        checkInterval(millis);
+        interval = millis;
+        return this;
     }
 
-    /** Interval check: an interval can't be negative. */
-    public static void h(long intervalMs) {
-        if (intervalMs < 0) {
-            throw new IllegalArgumentException("invalid interval: " + intervalMs);
+    public LocationRequest setFastestInterval(long millis) {
+        checkInterval(millis);
+        fastestInterval = millis;
+        return this;
+    }
+
+    public long getInterval() {
+        return interval;
+    }
+
+    public LocationRequest setPriority(int priority) {
+        this.priority = priority;
+        return this;
+    }
+
+    public LocationRequest setWaitForAccurateLocation(boolean waitForAccurateLocation) {
+        this.waitForAccurateLocation = waitForAccurateLocation;
+        return this;
+    }
+
+    /** An interval can't be negative. */
+    private static void checkInterval(long millis) {
+        if (millis < 0) {
+            throw new IllegalArgumentException("invalid interval: " + millis);
         }
     }
 }

@@ -1,4 +1,4 @@
-package i.e.a.a.f;
+package com.google.android.gms.location;
 
 import android.app.Activity;
 import android.content.Context;
@@ -6,25 +6,21 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Looper;
 
-import com.google.android.gms.location.LocationRequest;
-import com.google.android.gms.location.LocationResult;
-
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for Google Play services' FusedLocationProviderClient
- * (com.google.android.gms.location.FusedLocationProviderClient), part of the location API, which
+ * Stand-in for Google Play services' FusedLocationProviderClient, part of the location API, which
  * needs Play services on a device. Takes its updates from LocationManager's GPS provider.
  */
-public class a {
+public class FusedLocationProviderClient {
 
     public final LocationManager locationManager;
     /** The LocationManager listener that feeds each callback. */
-    public final Map<b, LocationListener> listeners = new HashMap<>();
+    public final Map<LocationCallback, LocationListener> listeners = new HashMap<>();
 
-    public a(Activity activity) {
+    public FusedLocationProviderClient(Activity activity) {
         this.locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
     }
 
@@ -33,16 +29,17 @@ public class a {
      * Starting again with the same callback replaces its updates. Throws SecurityException without
      * location permission.
      */
-    public void e(LocationRequest request, final b callback, Looper looper) {
-        d(callback);
-        LocationListener listener = location -> callback.a(new LocationResult(Collections.singletonList(location)));
-        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, request.c, 0f, listener,
+    public void requestLocationUpdates(LocationRequest request, final LocationCallback callback, Looper looper) {
+        removeLocationUpdates(callback);
+        LocationListener listener = location -> callback.onLocationResult(
+                new LocationResult(Collections.singletonList(location)));
+        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, request.getInterval(), 0f, listener,
                 looper != null ? looper : Looper.getMainLooper());
         listeners.put(callback, listener);
     }
 
     /** Stops the callback's updates. */
-    public void d(b callback) {
+    public void removeLocationUpdates(LocationCallback callback) {
         LocationListener listener = listeners.remove(callback);
         if (listener != null) {
             locationManager.removeUpdates(listener);

@@ -1,9 +1,0 @@
-package i.e.a.a.f;
-
-/**
- * Stand-in for Google Play services' LocationSettingsResponse
- * (com.google.android.gms.location.LocationSettingsResponse), part of the location API, which needs
- * Play services on a device. The result of a successful settings check; nothing reads it.
- */
-public class e {
-}
