@@ -22,7 +22,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.bellevik.aroundme.views.EventInfoView;
 
-import g.s.y;
+import com.bellevik.aroundme.utils.Helpers;
 
 import app.aroundme.core.models.Event;
 import app.aroundme.core.persistence.entities.FavoriteEvent;
@@ -81,7 +81,7 @@ public class EventViewActivity extends AppCompatActivity {
         // The store decides the state, so a toggle made on another screen shows here too.
         event.favorited = Realm.getDefaultInstance().where(FavoriteEvent.class)
                 .equalTo("id", event.id, Case.SENSITIVE).findFirst() != null;
-        y.b(favoriteToggle, event.favorited);
+        Helpers.showFavoriteState(favoriteToggle, event.favorited);
 
         buyTicketsButton.setVisibility(TextUtils.isEmpty(event.ticketsUrl) ? View.GONE : View.VISIBLE);
     }

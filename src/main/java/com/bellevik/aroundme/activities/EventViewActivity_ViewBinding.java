@@ -17,7 +17,7 @@ import butterknife.internal.Utils;
 import com.google.android.gms.maps.MapView;
 import com.bellevik.aroundme.R;
 
-import g.s.y;
+import com.bellevik.aroundme.utils.Helpers;
 
 import app.aroundme.core.models.Event;
 import app.aroundme.core.persistence.DataManager;
@@ -62,7 +62,7 @@ public class EventViewActivity_ViewBinding implements Unbinder {
         // The in-memory flag flips first, and the toggle and the database follow its new value, so
         // each tap alternates between adding and removing.
         activity.event.favorited = !activity.event.favorited;
-        y.b(activity.favoriteToggle, activity.event.favorited);
+        Helpers.showFavoriteState(activity.favoriteToggle, activity.event.favorited);
         if (activity.event.favorited) {
           EventRepository repository = DataManager.getInstance().eventRepository;
           Event event = activity.event;

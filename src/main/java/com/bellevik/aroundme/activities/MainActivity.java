@@ -18,7 +18,7 @@ import app.core.common.ui.PromptDialogCallback;
 import com.bellevik.aroundme.fragments.EventSearchFragment;
 import com.bellevik.aroundme.views.BottomNavigationView;
 
-import g.s.y;
+import com.bellevik.aroundme.utils.Helpers;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
@@ -139,7 +139,7 @@ public class MainActivity extends BaseActivity {
                     startActivity(placeSearchIntent);
                 } else {
                     // Recognition succeeded but returned no text.
-                    y.G0(2131755238);
+                    Helpers.showToast(2131755238);
                 }
             }
         } else if (requestCode == 350) {
@@ -147,7 +147,7 @@ public class MainActivity extends BaseActivity {
             EventSearchFragment eventSearchFragment = tabFragments.eventSearchFragment;
             if (resultCode == -1) {
                 if (eventSearchFragment != null) {
-                    y.F0(eventSearchFragment.parent, 2131755124);
+                    Helpers.showSnackbar(eventSearchFragment.parent, 2131755124);
                     eventSearchFragment.requestHandler.startUpdates();
                 }
             } else if (eventSearchFragment != null) {

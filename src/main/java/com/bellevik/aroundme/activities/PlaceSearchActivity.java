@@ -17,7 +17,7 @@ import com.bellevik.aroundme.adapters.PlacesAdapter;
 import com.bellevik.aroundme.api.ApiClient;
 import com.bellevik.aroundme.api.models.PlaceSearchResults;
 
-import g.s.y;
+import com.bellevik.aroundme.utils.Helpers;
 
 import app.aroundme.core.models.FilterOptions;
 import app.aroundme.core.views.SpacingItemDecoration;
@@ -140,7 +140,7 @@ public class PlaceSearchActivity extends AppCompatActivity
         } else if (requestCode == 350) {
             // The location settings prompt came back
             if (resultCode == -1) {
-                y.F0(parent, 2131755124);
+                Helpers.showSnackbar(parent, 2131755124);
                 locationFetcher.startUpdates();
             } else {
                 locationFetcher.resolveSettingsDialog.show();

@@ -24,7 +24,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.joanzapata.iconify.IconDrawable;
 import com.joanzapata.iconify.fonts.IoniconsIcons;
 
-import g.s.y;
+import com.bellevik.aroundme.utils.Helpers;
 
 import app.aroundme.core.models.Place;
 import app.aroundme.core.models.PlaceReview;
@@ -81,7 +81,7 @@ public class PlaceViewActivity extends AppCompatActivity implements PlacePhotosA
         // A place opened from the favorites tab is a favorite; any other is one when it is stored.
         place.favorited = fromFavorites || Realm.getDefaultInstance().where(FavoritePlace.class)
                 .equalTo("id", place.id, Case.SENSITIVE).findFirst() != null;
-        y.b(favoriteToggle, place.favorited);
+        Helpers.showFavoriteState(favoriteToggle, place.favorited);
 
         photosAdapter = new PlacePhotosAdapter(this, this);
         photosList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -142,7 +142,7 @@ public class PlaceViewActivity extends AppCompatActivity implements PlacePhotosA
             ((TextView) row.findViewById(R.id.user)).setText(review.userName);
             ((TextView) row.findViewById(R.id.rating)).setText(getString(R.string.place_review_rating, review.rating));
             ((TextView) row.findViewById(R.id.text)).setText(review.text);
-            ((TextView) row.findViewById(R.id.date)).setText(y.I(review.dateCreated));
+            ((TextView) row.findViewById(R.id.date)).setText(Helpers.formatDateTime(review.dateCreated));
             reviewsContainer.addView(row);
         }
     }

@@ -19,7 +19,7 @@ import butterknife.internal.Utils;
 import com.google.android.gms.maps.MapView;
 import com.bellevik.aroundme.R;
 
-import g.s.y;
+import com.bellevik.aroundme.utils.Helpers;
 
 import app.aroundme.core.models.Place;
 import app.aroundme.core.persistence.DataManager;
@@ -61,7 +61,7 @@ public class PlaceViewActivity_ViewBinding implements Unbinder {
       public void doClick(View v) {
         // Flip the favorite state, refresh the toggle and persist the change
         boolean favorited = target.place.favorited ^= true;
-        y.b(target.favoriteToggle, favorited);
+        Helpers.showFavoriteState(target.favoriteToggle, favorited);
         // The field already holds the flipped value here, so this branch runs when the place has
         // just become a favorite.
         if (target.place.favorited) {

@@ -14,9 +14,8 @@ import butterknife.ButterKnife;
 import com.bellevik.aroundme.R;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
+import com.bellevik.aroundme.utils.Helpers;
 import com.bellevik.aroundme.utils.MyApplication;
-
-import g.s.y;
 
 import app.aroundme.core.models.Event;
 
@@ -68,17 +67,17 @@ public class EventInfoView {
 
             StringBuilder costBuilder = new StringBuilder();
             // Only a positive minimum produces a price. The maximum is added only after one.
-            // Example: 12.5 and 30 give "12.50 - 30.00", each amount preceded by y.F(). 0 and 30
+            // Example: 12.5 and 30 give "12.50 - 30.00", each amount preceded by the currency symbol. 0 and 30
             // give nothing.
             if (priceMin > 0) {
                 // "#0.00" keeps two decimals and at least one integer digit, so 0.5 prints as
                 // 0.50.
                 DecimalFormat decimalFormat = new DecimalFormat("#0.00");
                 String costMin = decimalFormat.format(priceMin);
-                costBuilder.append(y.F()).append(costMin);
+                costBuilder.append(Helpers.currencySymbol()).append(costMin);
                 if (priceMax > 0) {
                     String costMax = decimalFormat.format(priceMax);
-                    costBuilder.append(" - ").append(y.F()).append(costMax);
+                    costBuilder.append(" - ").append(Helpers.currencySymbol()).append(costMax);
                 }
             }
             String costInfo = costBuilder.length() == 0 ? "" : costBuilder.toString();
@@ -100,7 +99,7 @@ public class EventInfoView {
         String startInfoFormatted = event.startTime == 0 ? "" : new StringBuilder("<b>")
                 .append(MyApplication.appContext.getString(R.string.start_colon))
                 .append("</b> ")
-                .append(y.I(event.startTime))
+                .append(Helpers.formatDateTime(event.startTime))
                 .toString();
         if (startInfoFormatted.isEmpty()) {
             eventStart.setVisibility(View.GONE);
@@ -113,7 +112,7 @@ public class EventInfoView {
         String endInfoFormatted = event.endTime == 0 ? "" : new StringBuilder("<b>")
                 .append(MyApplication.appContext.getString(R.string.end_colon))
                 .append("</b> ")
-                .append(y.I(event.endTime))
+                .append(Helpers.formatDateTime(event.endTime))
                 .toString();
         if (endInfoFormatted.isEmpty()) {
             eventEnd.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ import com.bellevik.aroundme.activities.*;
 import com.bellevik.aroundme.apistub.ApiStubServer;
 import com.bellevik.aroundme.fragments.EventSearchFragment;
 import com.bellevik.aroundme.views.EventInfoView;
-import g.s.y;
+import com.bellevik.aroundme.utils.Helpers;
 import io.realm.Realm;
 import java.io.ByteArrayInputStream;
 import org.junit.*;
@@ -85,7 +85,7 @@ public class EventsTest {
     @Test
     public void eventShowsCardAndCounts() {
         EventViewActivity a = open();
-        assertEquals(y.F() + "12.50 - " + y.F() + "30.00", ((TextView) a.findViewById(R.id.cost)).getText().toString());
+        assertEquals(Helpers.currencySymbol() + "12.50 - " + Helpers.currencySymbol() + "30.00", ((TextView) a.findViewById(R.id.cost)).getText().toString());
         assertEquals(VISIBLE, a.findViewById(R.id.event_start).getVisibility());
         assertEquals(GONE, a.findViewById(R.id.event_end).getVisibility());
         assertEquals("Lanterns", a.descriptionText.getText().toString());
