@@ -21,6 +21,7 @@ import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.tasks.Task;
+import com.bellevik.aroundme.R;
 import com.bellevik.aroundme.utils.MyApplication;
 
 /**
@@ -56,7 +57,7 @@ public class LocationFetcher implements ManualEntryDialog.ManualEntryListener {
             stopUpdates();
             if (!locationReceived) {
                 Context context = MyApplication.appContext;
-                Toast.makeText(context, 2131755043, Toast.LENGTH_LONG).show();
+                Toast.makeText(context, R.string.location_timeout, Toast.LENGTH_LONG).show();
             }
         }
     };
@@ -99,12 +100,12 @@ public class LocationFetcher implements ManualEntryDialog.ManualEntryListener {
         manualEntryDialog = new ManualEntryDialog(activity, this);
 
         MaterialDialog.Builder resolveBuilder = new MaterialDialog.Builder(activity)
-                .title(2131755123)
-                .content(2131755122)
-                .positiveText(2131755121);
+                .title(R.string.location_settings_title)
+                .content(R.string.location_settings_content)
+                .positiveText(R.string.turn_on_location);
         resolveBuilder.cancelable(false);
         resolveBuilder.canceledOnTouchOutside(false);
-        resolveBuilder.negativeText(2131755089);
+        resolveBuilder.negativeText(R.string.enter_manually);
         resolveBuilder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog materialDialog, DialogAction which) {
@@ -124,12 +125,12 @@ public class LocationFetcher implements ManualEntryDialog.ManualEntryListener {
         this.resolveSettingsDialog = resolveBuilder.build();
 
         MaterialDialog.Builder permissionBuilder = new MaterialDialog.Builder(activity)
-                .title(2131755120)
-                .content(2131755119)
-                .positiveText(2131755104);
+                .title(R.string.permission_title)
+                .content(R.string.permission_content)
+                .positiveText(R.string.grant_permission);
         permissionBuilder.cancelable(false);
         permissionBuilder.canceledOnTouchOutside(false);
-        permissionBuilder.negativeText(2131755089);
+        permissionBuilder.negativeText(R.string.enter_manually);
         permissionBuilder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog materialDialog, DialogAction which) {

@@ -6,6 +6,7 @@ import android.content.IntentSender;
 import android.provider.Settings;
 import android.widget.Toast;
 
+import com.bellevik.aroundme.R;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.ResolvableApiException;
@@ -71,7 +72,7 @@ public class LocationSettingsResolver {
                     } else if (statusCode == 8502) {
                         // For this code a toast is shown and the system location settings screen
                         // opens instead of an in-app prompt.
-                        Toast.makeText(LocationSettingsResolver.this.activity, 2131755243, Toast.LENGTH_LONG).show();
+                        Toast.makeText(LocationSettingsResolver.this.activity, R.string.location_settings_unchangeable, Toast.LENGTH_LONG).show();
                         LocationSettingsResolver.this.activity.startActivity(
                                 new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                     }

@@ -3,6 +3,7 @@ package app.location;
 import android.content.Context;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.bellevik.aroundme.R;
 
 /**
  * Dialog for typing a location by hand; the watcher enables confirm only while the input holds
@@ -19,10 +20,10 @@ public class ManualEntryDialog {
     public ManualEntryDialog(Context context, ManualEntryListener listener) {
         this.listener = listener;
 
-        String title = context.getString(2131755116);
+        String title = context.getString(R.string.manual_entry_hint);
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context)
-                .title(2131755118)
-                .content(2131755117)
+                .title(R.string.manual_entry_title)
+                .content(R.string.manual_entry_content)
                 .positiveText(android.R.string.yes)
                 .negativeText(android.R.string.cancel);
         builder.alwaysCallInputCallback();

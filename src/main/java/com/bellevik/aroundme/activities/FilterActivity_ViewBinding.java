@@ -1,5 +1,6 @@
 package com.bellevik.aroundme.activities;
 
+import android.app.Activity;
 import android.content.res.Resources;
 import android.view.View;
 import android.widget.SeekBar;
@@ -10,6 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.bellevik.aroundme.R;
 import com.bellevik.aroundme.views.AttributePickerView;
 import com.bellevik.aroundme.views.PriceRangePickerView;
 import com.bellevik.aroundme.views.SortPickerView;
@@ -31,12 +33,12 @@ public class FilterActivity_ViewBinding implements Unbinder {
 
     public FilterActivity_ViewBinding(final FilterActivity target, View source) {
         this.target = target;
-        target.filterContent = Utils.findRequiredView(source, 2131296466, "field 'filterContent'");
-        target.radiusSlider = Utils.castView(Utils.findRequiredView(source, 2131296649, "field 'radiusSlider'"), 2131296649, "field 'radiusSlider'", SeekBar.class);
-        target.distanceText = Utils.castView(Utils.findRequiredView(source, 2131296650, "field 'distanceText'"), 2131296650, "field 'distanceText'", TextView.class);
+        target.filterContent = Utils.findRequiredView(source, R.id.filter_content, "field 'filterContent'");
+        target.radiusSlider = Utils.findRequiredViewAsType(source, R.id.radius_slider, "field 'radiusSlider'", SeekBar.class);
+        target.distanceText = Utils.findRequiredViewAsType(source, R.id.distance_text, "field 'distanceText'", TextView.class);
 
         View view;
-        view = Utils.findRequiredView(source, 2131296382, "method 'closeFilter'");
+        view = Utils.findRequiredView(source, R.id.close_filter, "method 'closeFilter'");
         this.closeFilterView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -44,7 +46,7 @@ public class FilterActivity_ViewBinding implements Unbinder {
                 target.finish();
             }
         });
-        view = Utils.findRequiredView(source, 2131296656, "method 'resetFilter'");
+        view = Utils.findRequiredView(source, R.id.reset_filter, "method 'resetFilter'");
         this.resetFilterView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,7 +64,7 @@ public class FilterActivity_ViewBinding implements Unbinder {
                 target.loadFilterIntoViews();
             }
         });
-        view = Utils.findRequiredView(source, 2131296335, "method 'applyFilter'");
+        view = Utils.findRequiredView(source, R.id.apply_filter, "method 'applyFilter'");
         this.applyFilterView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -121,19 +123,18 @@ public class FilterActivity_ViewBinding implements Unbinder {
                         .putStringSet("filterPriceRanges", filterOptions.priceRanges)
                         .putStringSet("filterAttributes", filterOptions.attributes)
                         .apply();
-                // 0 is Toast.LENGTH_SHORT, and -1 is Activity.RESULT_OK, telling the caller the
-                // filter changed.
-                Toast.makeText(target, 2131755100, 0).show();
-                target.setResult(-1);
+                // RESULT_OK tells the caller the filter changed.
+                Toast.makeText(target, R.string.filter_applied, Toast.LENGTH_SHORT).show();
+                target.setResult(Activity.RESULT_OK);
                 target.finish();
             }
         });
         // Slider limits and radius text templates are read once, at bind time.
         Resources resources = source.getContext().getResources();
-        target.maxMilesSliderValue = resources.getInteger(2131361811);
-        target.maxKilometersSliderValue = resources.getInteger(2131361810);
-        target.radiusTemplateMiles = resources.getString(2131755213);
-        target.radiusTemplateKilometers = resources.getString(2131755212);
+        target.maxMilesSliderValue = resources.getInteger(R.integer.max_miles_slider_value);
+        target.maxKilometersSliderValue = resources.getInteger(R.integer.max_kilometers_slider_value);
+        target.radiusTemplateMiles = resources.getString(R.string.radius_miles);
+        target.radiusTemplateKilometers = resources.getString(R.string.radius_kilometers);
     }
 
     @Override

@@ -15,6 +15,7 @@ import app.aroundme.core.persistence.PreferenceManager;
 import app.navigation.TabFragments;
 import app.core.common.ui.BaseActivity;
 import app.core.common.ui.PromptDialogCallback;
+import com.bellevik.aroundme.R;
 import com.bellevik.aroundme.fragments.EventSearchFragment;
 import com.bellevik.aroundme.views.BottomNavigationView;
 
@@ -24,8 +25,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.ArrayList;
 
-import me.zhanghai.android.materialprogressbar.R;
-
 /**
  * Hosts the tab fragments behind the bottom navigation and routes results from speech recognition
  * and request code 350.
@@ -34,7 +33,7 @@ public class MainActivity extends BaseActivity {
 
     public static final int ZERO = 0;
 
-    @BindView(2131296351) public View bottomNavigation;
+    @BindView(R.id.bottom_navigation) public View bottomNavigation;
 
     public TabFragments tabFragments;
 
@@ -48,16 +47,16 @@ public class MainActivity extends BaseActivity {
                 tabFragments.currentIndex = itemId;
                 Fragment fragment;
                 switch (itemId) {
-                    case 2131296449:
+                    case R.id.events:
                         fragment = tabFragments.eventSearchFragment;
                         break;
-                    case 2131296459:
+                    case R.id.favorites:
                         fragment = tabFragments.favoritesFragment;
                         break;
                     case R.id.home:
                         fragment = tabFragments.placeTypesFragment;
                         break;
-                    case 2131296696:
+                    case R.id.settings:
                         fragment = tabFragments.settingsFragment;
                         break;
                     // Any other id returns without showing a fragment; currentIndex has already
@@ -84,10 +83,10 @@ public class MainActivity extends BaseActivity {
             return;
         }
 
-        setContentView(2131492892);
+        setContentView(R.layout.activity_main);
         ButterKnife.bind(this, getWindow().getDecorView());
 
-        tabFragments = new TabFragments(getSupportFragmentManager(), 2131296385);
+        tabFragments = new TabFragments(getSupportFragmentManager(), R.id.default_tab);
         new BottomNavigationView(bottomNavigation, onItemSelectedListener);
         // Must match the fragment shown below, or a first tap on home would be ignored.
         tabFragments.currentIndex = R.id.home;
@@ -103,9 +102,9 @@ public class MainActivity extends BaseActivity {
         boolean needToGiveFeedback = openCount == 5;
         if (needToGiveFeedback) {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-            builder.content(2131755209);
-            builder.negativeText(2131755190);
-            builder.positiveText(2131755248);
+            builder.content(R.string.feedback_prompt);
+            builder.negativeText(R.string.no_thanks);
+            builder.positiveText(R.string.give_feedback);
             builder.onPositive(new PromptDialogCallback(this));
             MaterialDialog feedbackDialog = builder.build();
             feedbackDialog.show();
@@ -117,8 +116,8 @@ public class MainActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Speech recognition results
         if (requestCode == 1) {
-            // -1 is Activity.RESULT_OK; a cancelled or empty result is ignored silently.
-            if (resultCode == -1 && data != null) {
+            // A cancelled or empty result is ignored silently.
+            if (resultCode == RESULT_OK && data != null) {
                 ArrayList<String> textMatchList = data.getStringArrayListExtra(
                         RecognizerIntent.EXTRA_RESULTS);
                 if (textMatchList != null && !textMatchList.isEmpty()) {
@@ -139,15 +138,15 @@ public class MainActivity extends BaseActivity {
                     startActivity(placeSearchIntent);
                 } else {
                     // Recognition succeeded but returned no text.
-                    Helpers.showToast(2131755238);
+                    Helpers.showToast(R.string.no_speech_text);
                 }
             }
         } else if (requestCode == 350) {
             // If the event search fragment does not exist, this result is dropped either way.
             EventSearchFragment eventSearchFragment = tabFragments.eventSearchFragment;
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 if (eventSearchFragment != null) {
-                    Helpers.showSnackbar(eventSearchFragment.parent, 2131755124);
+                    Helpers.showSnackbar(eventSearchFragment.parent, R.string.location_turned_on);
                     eventSearchFragment.requestHandler.startUpdates();
                 }
             } else if (eventSearchFragment != null) {

@@ -21,7 +21,7 @@ public class PictureFullViewActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492994);
+        setContentView(R.layout.activity_picture_full_view);
         ButterKnife.bind(this, getWindow().getDecorView());
 
         Intent intent = getIntent();
@@ -39,6 +39,6 @@ public class PictureFullViewActivity extends AppCompatActivity {
     public void finish() {
         super.finish();
         // Applies the exit animation on every finish, including from the close button.
-        overridePendingTransition(0, 2130771997);
+        overridePendingTransition(0, R.anim.picture_exit);
     }
 }

@@ -132,15 +132,15 @@ public class PlaceSearchActivity extends AppCompatActivity
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == FILTER_REQUEST) {
-            // -1 is Activity.RESULT_OK: the filter was applied. Without a location yet, the search
-            // that follows the fix uses the new filter anyway.
-            if (resultCode == -1 && location != null) {
+            // RESULT_OK: the filter was applied. Without a location yet, the search that follows
+            // the fix uses the new filter anyway.
+            if (resultCode == RESULT_OK && location != null) {
                 searchPlaces();
             }
         } else if (requestCode == 350) {
             // The location settings prompt came back
-            if (resultCode == -1) {
-                Helpers.showSnackbar(parent, 2131755124);
+            if (resultCode == RESULT_OK) {
+                Helpers.showSnackbar(parent, R.string.location_turned_on);
                 locationFetcher.startUpdates();
             } else {
                 locationFetcher.resolveSettingsDialog.show();

@@ -33,7 +33,7 @@ public class PictureFullViewFragment extends Fragment {
         public void onSuccess() {
             parent.animate()
                     .alpha(1f)
-                    .setDuration(getResources().getInteger(2131361798));
+                    .setDuration(getResources().getInteger(R.integer.picture_fade_in_ms));
         }
 
         @Override

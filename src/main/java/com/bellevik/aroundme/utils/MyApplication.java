@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.bellevik.aroundme.R;
 import com.joanzapata.iconify.Iconify;
 import com.joanzapata.iconify.fonts.FontAwesomeModule;
 import com.joanzapata.iconify.fonts.IoniconsModule;
@@ -41,7 +42,7 @@ public final class MyApplication extends Application {
         if (isFirstTime) {
             // Seed the database with the default values on first launch
             DataManager dataManager = DataManager.getInstance();
-            String[] defaultValues = appContext.getResources().getStringArray(2130903042);
+            String[] defaultValues = appContext.getResources().getStringArray(R.array.default_place_types);
             for (String value : defaultValues) {
                 dataManager.database.insert(value);
             }

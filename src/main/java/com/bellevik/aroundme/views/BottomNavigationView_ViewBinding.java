@@ -115,12 +115,12 @@ public class BottomNavigationView_ViewBinding implements Unbinder {
         intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
         // Recognition is requested in the device's current locale.
         intent.putExtra("android.speech.extra.LANGUAGE", Locale.getDefault());
-        intent.putExtra("android.speech.extra.PROMPT", activity.getString(2131755236));
+        intent.putExtra("android.speech.extra.PROMPT", activity.getString(R.string.voice_search_prompt));
         try {
           // Request code 1 is how the activity tells this result apart when speech returns.
           activity.startActivityForResult(intent, 1);
         } catch (ActivityNotFoundException exception) {
-          Toast.makeText(activity, 2131755237, Toast.LENGTH_SHORT).show();
+          Toast.makeText(activity, R.string.speech_not_supported, Toast.LENGTH_SHORT).show();
         }
       }
     });
