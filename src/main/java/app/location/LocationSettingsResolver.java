@@ -70,8 +70,8 @@ public class LocationSettingsResolver {
                             // Ignored
                         }
                     } else if (statusCode == 8502) {
-                        // For this code a toast is shown and the system location settings screen
-                        // opens instead of an in-app prompt.
+                        // The settings can't be changed from a prompt (SETTINGS_CHANGE_UNAVAILABLE): a
+                        // toast is shown and the system location settings screen opens instead.
                         Toast.makeText(LocationSettingsResolver.this.activity, R.string.location_settings_unchangeable, Toast.LENGTH_LONG).show();
                         LocationSettingsResolver.this.activity.startActivity(
                                 new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));

@@ -16,15 +16,15 @@ import com.bellevik.aroundme.fragments.SettingsFragment;
 public class TabFragments {
 
     public int currentIndex;
-    public FragmentManager activity;
+    public FragmentManager fragmentManager;
 
     public PlaceTypesFragment placeTypesFragment;
     public EventSearchFragment eventSearchFragment;
     public FavoritesFragment favoritesFragment;
     public SettingsFragment settingsFragment;
 
-    public TabFragments(FragmentManager activity, int selectedTabIndex) {
-        this.activity = activity;
+    public TabFragments(FragmentManager fragmentManager, int selectedTabIndex) {
+        this.fragmentManager = fragmentManager;
         this.currentIndex = selectedTabIndex;
 
         this.placeTypesFragment = new PlaceTypesFragment();
@@ -40,6 +40,6 @@ public class TabFragments {
      * Puts the fragment into all_views_container in place of the one shown.
      */
     public final void showFragment(Fragment fragment) {
-        activity.beginTransaction().replace(R.id.all_views_container, fragment, null).commit();
+        fragmentManager.beginTransaction().replace(R.id.all_views_container, fragment, null).commit();
     }
 }

@@ -120,7 +120,7 @@ public class PlaceViewActivity_ViewBinding implements Unbinder {
         String phoneUri = "tel:" + target.place.phoneNumber;
         // DIAL fills in the number in the dialer rather than placing the call. The chooser lets
         // the user pick which app to use each time.
-        target.startActivity(Intent.createChooser(new Intent("android.intent.action.DIAL", Uri.parse(phoneUri)),
+        target.startActivity(Intent.createChooser(new Intent(Intent.ACTION_DIAL, Uri.parse(phoneUri)),
             target.getString(R.string.call_with)));
       }
     });

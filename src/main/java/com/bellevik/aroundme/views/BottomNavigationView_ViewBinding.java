@@ -3,6 +3,7 @@ package com.bellevik.aroundme.views;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.speech.RecognizerIntent;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -111,11 +112,11 @@ public class BottomNavigationView_ViewBinding implements Unbinder {
       public void doClick(View clickedView) {
         // Speech recognition is started from the hosting activity
         MainActivity activity = (MainActivity) source.getContext();
-        Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
-        intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
+        Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         // Recognition is requested in the device's current locale.
-        intent.putExtra("android.speech.extra.LANGUAGE", Locale.getDefault());
-        intent.putExtra("android.speech.extra.PROMPT", activity.getString(R.string.voice_search_prompt));
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
+        intent.putExtra(RecognizerIntent.EXTRA_PROMPT, activity.getString(R.string.voice_search_prompt));
         try {
           // Request code 1 is how the activity tells this result apart when speech returns.
           activity.startActivityForResult(intent, 1);
