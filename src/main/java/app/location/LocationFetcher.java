@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -153,8 +154,8 @@ public class LocationFetcher implements ManualEntryDialog.ManualEntryListener {
      * request gives a check with no requests.
      */
     public void requestLocation() {
-        if (MyApplication.appContext.checkPermission(Manifest.permission.ACCESS_FINE_LOCATION,
-                    android.os.Process.myPid(), android.os.Process.myUid()) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(MyApplication.appContext, Manifest.permission.ACCESS_FINE_LOCATION)
+                == PackageManager.PERMISSION_GRANTED) {
             LocationSettingsRequest request = new LocationSettingsRequest.Builder()
                     .addLocationRequest(locationRequest)
                     .build();

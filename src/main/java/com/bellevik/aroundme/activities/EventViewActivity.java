@@ -53,7 +53,7 @@ public class EventViewActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_event_view);
-        ButterKnife.bind(this, getWindow().getDecorView());
+        ButterKnife.bind(this);
 
         event = (Event) getIntent().getSerializableExtra("event");
 

@@ -84,7 +84,7 @@ public class MainActivity extends BaseActivity {
         }
 
         setContentView(R.layout.activity_main);
-        ButterKnife.bind(this, getWindow().getDecorView());
+        ButterKnife.bind(this);
 
         tabFragments = new TabFragments(getSupportFragmentManager(), R.id.default_tab);
         new BottomNavigationView(bottomNavigation, onItemSelectedListener);

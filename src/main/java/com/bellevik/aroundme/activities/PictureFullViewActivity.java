@@ -22,7 +22,7 @@ public class PictureFullViewActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_picture_full_view);
-        ButterKnife.bind(this, getWindow().getDecorView());
+        ButterKnife.bind(this);
 
         Intent intent = getIntent();
         // Null if the launching intent left out "imageUrls".
