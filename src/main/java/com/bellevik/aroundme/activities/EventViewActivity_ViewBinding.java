@@ -3,6 +3,7 @@ package com.bellevik.aroundme.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.CalendarContract;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -138,18 +139,18 @@ public class EventViewActivity_ViewBinding implements Unbinder {
         // extras; the event is always marked as not all-day.
         Intent intent = new Intent(Intent.ACTION_EDIT);
         intent.setType("vnd.android.cursor.item/event");
-        intent.putExtra("title", activity.event.name);
+        intent.putExtra(CalendarContract.Events.TITLE, activity.event.name);
         long startTime = activity.event.startTime;
         // Times are only passed along when known
         if (startTime > 0L) {
-          intent.putExtra("beginTime", startTime);
+          intent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, startTime);
         }
         long endTime = activity.event.endTime;
         if (endTime > 0L) {
-          intent.putExtra("endTime", endTime);
+          intent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, endTime);
         }
-        intent.putExtra("allDay", false);
-        intent.putExtra("description", activity.event.description);
+        intent.putExtra(CalendarContract.EXTRA_EVENT_ALL_DAY, false);
+        intent.putExtra(CalendarContract.Events.DESCRIPTION, activity.event.description);
         activity.startActivity(intent);
       }
     });

@@ -34,8 +34,8 @@ public class FilterActivity_ViewBinding implements Unbinder {
     public FilterActivity_ViewBinding(final FilterActivity target, View source) {
         this.target = target;
         target.filterContent = Utils.findRequiredView(source, R.id.filter_content, "field 'filterContent'");
-        target.radiusSlider = Utils.findRequiredViewAsType(source, R.id.radius_slider, "field 'radiusSlider'", SeekBar.class);
-        target.distanceText = Utils.findRequiredViewAsType(source, R.id.distance_text, "field 'distanceText'", TextView.class);
+        target.radiusSlider = Utils.castView(Utils.findRequiredView(source, R.id.radius_slider, "field 'radiusSlider'"), R.id.radius_slider, "field 'radiusSlider'", SeekBar.class);
+        target.distanceText = Utils.castView(Utils.findRequiredView(source, R.id.distance_text, "field 'distanceText'"), R.id.distance_text, "field 'distanceText'", TextView.class);
 
         View view;
         view = Utils.findRequiredView(source, R.id.close_filter, "method 'closeFilter'");

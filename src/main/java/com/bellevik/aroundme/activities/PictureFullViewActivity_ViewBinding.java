@@ -19,7 +19,7 @@ public class PictureFullViewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.picturesPager = Utils.findRequiredViewAsType(source, R.id.pictures_pager, "field 'picturesPager'", ViewPager.class);
+    target.picturesPager = Utils.castView(Utils.findRequiredView(source, R.id.pictures_pager, "field 'picturesPager'"), R.id.pictures_pager, "field 'picturesPager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.close_button, "method 'closePage'");
     // Held so unbind can detach the click listener.
     closeButton = view;

@@ -18,7 +18,7 @@ public class PlaceSearchActivity_ViewBinding implements Unbinder {
     target.parent = Utils.findRequiredView(source, R.id.parent, "field 'parent'");
     target.skeletonResults = Utils.findRequiredView(source, R.id.skeleton_results, "field 'skeletonResults'");
     // Only placesList is bound with the RecyclerView type; the other fields are plain views.
-    target.placesList = Utils.findRequiredViewAsType(source, R.id.places_list, "field 'placesList'", RecyclerView.class);
+    target.placesList = Utils.castView(Utils.findRequiredView(source, R.id.places_list, "field 'placesList'"), R.id.places_list, "field 'placesList'", RecyclerView.class);
     target.noPlaces = Utils.findRequiredView(source, R.id.no_places, "field 'noPlaces'");
   }
 

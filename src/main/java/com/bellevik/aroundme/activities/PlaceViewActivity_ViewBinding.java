@@ -87,12 +87,12 @@ public class PlaceViewActivity_ViewBinding implements Unbinder {
         }
       }
     });
-    target.placeMap = Utils.findRequiredViewAsType(source, R.id.place_map, "field 'placeMap'", MapView.class);
+    target.placeMap = Utils.castView(Utils.findRequiredView(source, R.id.place_map, "field 'placeMap'"), R.id.place_map, "field 'placeMap'", MapView.class);
     target.placeInfo = Utils.findRequiredView(source, R.id.place_info, "field 'placeInfo'");
     target.photosStub = Utils.findRequiredView(source, R.id.photos_stub, "field 'photosStub'");
-    target.photosList = Utils.findRequiredViewAsType(source, R.id.photos_list, "field 'photosList'", RecyclerView.class);
+    target.photosList = Utils.castView(Utils.findRequiredView(source, R.id.photos_list, "field 'photosList'"), R.id.photos_list, "field 'photosList'", RecyclerView.class);
     target.reviewsStub = Utils.findRequiredView(source, R.id.reviews_stub, "field 'reviewsStub'");
-    target.reviewsContainer = Utils.findRequiredViewAsType(source, R.id.reviews_container, "field 'reviewsContainer'", LinearLayout.class);
+    target.reviewsContainer = Utils.castView(Utils.findRequiredView(source, R.id.reviews_container, "field 'reviewsContainer'"), R.id.reviews_container, "field 'reviewsContainer'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.thumbnail, "method 'onThumbnailClicked'");
     thumbnailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -22,7 +22,7 @@ public class PlacePhotosAdapter$PlacePhotoViewHolder_ViewBinding implements Unbi
     this.target = target;
 
     View view;
-    target.mPhotoView = Utils.findRequiredViewAsType(source, R.id.photo, "field 'mPhotoView'", ImageView.class);
+    target.mPhotoView = Utils.castView(Utils.findRequiredView(source, R.id.photo, "field 'mPhotoView'"), R.id.photo, "field 'mPhotoView'", ImageView.class);
     target.mNoPhotos = Utils.findRequiredView(source, R.id.no_photos, "field 'mNoPhotos'");
     // Clicks are taken from photo_click, not from either of the two fields bound above.
     view = Utils.findRequiredView(source, R.id.photo_click, "method 'onPhotoClicked'");

@@ -21,8 +21,8 @@ public class SettingsAdapter$SettingViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.title = Utils.findRequiredViewAsType(source, R.id.setting_title, "field 'title'", TextView.class);
-    target.value = Utils.findRequiredViewAsType(source, R.id.setting_value, "field 'value'", TextView.class);
+    target.title = Utils.castView(Utils.findRequiredView(source, R.id.setting_title, "field 'title'"), R.id.setting_title, "field 'title'", TextView.class);
+    target.value = Utils.castView(Utils.findRequiredView(source, R.id.setting_value, "field 'value'"), R.id.setting_value, "field 'value'", TextView.class);
     View view = Utils.findRequiredView(source, R.id.setting_row, "method 'onSettingClicked'");
     settingRowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -19,7 +19,7 @@ public class PictureFullViewFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.parent = Utils.findRequiredView(source, R.id.parent, "field 'parent'");
-    target.picture = Utils.findRequiredViewAsType(source, R.id.picture, "field 'picture'", ImageView.class);
+    target.picture = Utils.castView(Utils.findRequiredView(source, R.id.picture, "field 'picture'"), R.id.picture, "field 'picture'", ImageView.class);
   }
 
   @Override

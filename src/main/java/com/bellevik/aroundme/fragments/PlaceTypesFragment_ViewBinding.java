@@ -22,9 +22,9 @@ public class PlaceTypesFragment_ViewBinding implements Unbinder {
   public PlaceTypesFragment_ViewBinding(final PlaceTypesFragment target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.parent = Utils.findRequiredView(source, R.id.parent, "field 'parent'");
-    target.placeTypes = Utils.findRequiredViewAsType(source, R.id.place_types, "field 'placeTypes'", RecyclerView.class);
+    target.placeTypes = Utils.castView(Utils.findRequiredView(source, R.id.place_types, "field 'placeTypes'"), R.id.place_types, "field 'placeTypes'", RecyclerView.class);
     // One lookup serves both the addPlaceType field and its click handler. The view is also kept
     // so unbind can detach the listener.
     View view = Utils.findRequiredView(source, R.id.add_place_type, "field 'addPlaceType' and method 'addPlaceType'");

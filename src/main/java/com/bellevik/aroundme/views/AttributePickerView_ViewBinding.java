@@ -22,8 +22,8 @@ public class AttributePickerView_ViewBinding implements Unbinder {
   public AttributePickerView_ViewBinding(final AttributePickerView target, View source) {
     this.target = target;
 
-    target.hotNewCheckbox = Utils.findRequiredViewAsType(source, R.id.hot_new_checkbox, "field 'hotNewCheckbox'", CheckBox.class);
-    target.genderNeutralCheckbox = Utils.findRequiredViewAsType(source, R.id.gender_neutral_checkbox, "field 'genderNeutralCheckbox'", CheckBox.class);
+    target.hotNewCheckbox = Utils.castView(Utils.findRequiredView(source, R.id.hot_new_checkbox, "field 'hotNewCheckbox'"), R.id.hot_new_checkbox, "field 'hotNewCheckbox'", CheckBox.class);
+    target.genderNeutralCheckbox = Utils.castView(Utils.findRequiredView(source, R.id.gender_neutral_checkbox, "field 'genderNeutralCheckbox'"), R.id.gender_neutral_checkbox, "field 'genderNeutralCheckbox'", CheckBox.class);
     // The listener goes on the container, not the checkbox, so a tap anywhere on the row flips the
     // box.
     View view = Utils.findRequiredView(source, R.id.hot_new_container, "method 'onHotNewClicked'");

@@ -26,10 +26,10 @@ public class PriceRangePickerView_ViewBinding implements Unbinder {
   public PriceRangePickerView_ViewBinding(final PriceRangePickerView target, View source) {
     this.target = target;
 
-    target.cheapCheckbox = Utils.findRequiredViewAsType(source, R.id.cheap_checkbox, "field 'cheapCheckbox'", CheckBox.class);
-    target.moderateCheckbox = Utils.findRequiredViewAsType(source, R.id.moderate_checkbox, "field 'moderateCheckbox'", CheckBox.class);
-    target.priceyCheckbox = Utils.findRequiredViewAsType(source, R.id.pricey_checkbox, "field 'priceyCheckbox'", CheckBox.class);
-    target.veryExpensiveCheckbox = Utils.findRequiredViewAsType(source, R.id.very_expensive_checkbox, "field 'veryExpensiveCheckbox'", CheckBox.class);
+    target.cheapCheckbox = Utils.castView(Utils.findRequiredView(source, R.id.cheap_checkbox, "field 'cheapCheckbox'"), R.id.cheap_checkbox, "field 'cheapCheckbox'", CheckBox.class);
+    target.moderateCheckbox = Utils.castView(Utils.findRequiredView(source, R.id.moderate_checkbox, "field 'moderateCheckbox'"), R.id.moderate_checkbox, "field 'moderateCheckbox'", CheckBox.class);
+    target.priceyCheckbox = Utils.castView(Utils.findRequiredView(source, R.id.pricey_checkbox, "field 'priceyCheckbox'"), R.id.pricey_checkbox, "field 'priceyCheckbox'", CheckBox.class);
+    target.veryExpensiveCheckbox = Utils.castView(Utils.findRequiredView(source, R.id.very_expensive_checkbox, "field 'veryExpensiveCheckbox'"), R.id.very_expensive_checkbox, "field 'veryExpensiveCheckbox'", CheckBox.class);
     // The listeners go on the containers, not the checkboxes, so a tap anywhere on a row counts.
     View view = Utils.findRequiredView(source, R.id.cheap_container, "method 'onCheapClicked'");
     cheapView = view;

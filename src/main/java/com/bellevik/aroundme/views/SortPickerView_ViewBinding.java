@@ -25,9 +25,9 @@ public class SortPickerView_ViewBinding implements Unbinder {
   public SortPickerView_ViewBinding(final SortPickerView target, View source) {
     this.target = target;
 
-    target.ratingCheckbox = Utils.findRequiredViewAsType(source, R.id.rating_checkbox, "field 'ratingCheckbox'", CheckBox.class);
-    target.reviewCountCheckbox = Utils.findRequiredViewAsType(source, R.id.review_count_checkbox, "field 'reviewCountCheckbox'", CheckBox.class);
-    target.distanceCheckbox = Utils.findRequiredViewAsType(source, R.id.distance_checkbox, "field 'distanceCheckbox'", CheckBox.class);
+    target.ratingCheckbox = Utils.castView(Utils.findRequiredView(source, R.id.rating_checkbox, "field 'ratingCheckbox'"), R.id.rating_checkbox, "field 'ratingCheckbox'", CheckBox.class);
+    target.reviewCountCheckbox = Utils.castView(Utils.findRequiredView(source, R.id.review_count_checkbox, "field 'reviewCountCheckbox'"), R.id.review_count_checkbox, "field 'reviewCountCheckbox'", CheckBox.class);
+    target.distanceCheckbox = Utils.castView(Utils.findRequiredView(source, R.id.distance_checkbox, "field 'distanceCheckbox'"), R.id.distance_checkbox, "field 'distanceCheckbox'", CheckBox.class);
     // The listeners go on the containers, not the checkboxes, so a tap anywhere on a row counts.
     View view = Utils.findRequiredView(source, R.id.rating_container, "method 'toggle'");
     ratingView = view;
