@@ -2,8 +2,8 @@ package com.google.android.gms.location;
 
 /**
  * Stand-in for Google Play services' LocationRequest, part of the location API, which needs Play
- * services on a device. Holds what LocationFetcher sets; the stand-in FusedLocationProviderClient
- * reads the interval.
+ * services on a device. The stand-in FusedLocationProviderClient always uses the GPS provider and
+ * reads only the interval, so the other settings are not kept.
  */
 public class LocationRequest {
 
@@ -11,11 +11,6 @@ public class LocationRequest {
 
     /** Update interval in ms. */
     public long interval = 3600000L;
-    /** Fastest interval in ms. */
-    public long fastestInterval = 600000L;
-    public boolean waitForAccurateLocation;
-    /** Kept only: the stand-in always uses the GPS provider. */
-    public int priority = 102;
 
     public LocationRequest setInterval(long millis) {
         checkInterval(millis);
@@ -25,7 +20,6 @@ public class LocationRequest {
 
     public LocationRequest setFastestInterval(long millis) {
         checkInterval(millis);
-        fastestInterval = millis;
         return this;
     }
 
@@ -34,12 +28,10 @@ public class LocationRequest {
     }
 
     public LocationRequest setPriority(int priority) {
-        this.priority = priority;
         return this;
     }
 
     public LocationRequest setWaitForAccurateLocation(boolean waitForAccurateLocation) {
-        this.waitForAccurateLocation = waitForAccurateLocation;
         return this;
     }
 
